@@ -1,0 +1,11 @@
+package com.beltetix.jinglekang.statusbarutils;
+
+/**
+ * Which system bars to hide or show; one constant per combination.
+ */
+public enum BarHide {
+    FLAG_HIDE_STATUS_BAR, //隐藏状态栏
+    FLAG_HIDE_NAVIGATION_BAR, //隐藏导航栏
+    FLAG_HIDE_BAR, //隐藏状态栏和导航栏
+    FLAG_SHOW_BAR; //显示状态栏和导航栏
+}
