@@ -149,7 +149,7 @@ public class HealthTest2Activity extends BaseActivity {
 
     private void initOcr() {
 
-        OkGo.<String>post("https://aip.baidubce.com/oauth/2.0/token?grant_type=client_credentials&client_id=YOUR_API_KEY&client_secret=YOUR_SECRET_KEY")
+        OkGo.<String>post(Url.OCR_URL + "oauth/2.0/token?grant_type=client_credentials&client_id=YOUR_API_KEY&client_secret=YOUR_SECRET_KEY")
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override
@@ -206,7 +206,7 @@ public class HealthTest2Activity extends BaseActivity {
                 image = PictureUtil.bitmapToString(path);
                 Log.e("HealthTest2Activity", image.length() + "");
 
-                OkGo.<String>post("https://aip.baidubce.com/rest/2.0/ocr/v1/receipt?access_token="+access_token)
+                OkGo.<String>post(Url.OCR_URL + "rest/2.0/ocr/v1/receipt?access_token="+access_token)
                         .params("image",image)
                         .params("recognize_granularity","small")
                         .params("probability","false")

@@ -43,7 +43,7 @@ import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import com.beltetix.jinglekang.R;
 import com.beltetix.jinglekang.Utils.SPHelper;
-import com.beltetix.jinglekang.activity.BluetoothTeastActivity;
+import com.beltetix.jinglekang.activity.BlueGetDataActivity;
 import com.beltetix.jinglekang.activity.GetIntegralActivity;
 import com.beltetix.jinglekang.activity.HealthActivity;
 import com.beltetix.jinglekang.activity.HealthCultivationActivity;
@@ -169,7 +169,7 @@ public class Fragment_1 extends BaseLazyFragment {
                     Toast.makeText(mActivity, "请先登录", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                startActivity(new Intent(mActivity, BluetoothTeastActivity.class));
+                startActivity(new Intent(mActivity, BlueGetDataActivity.class));
                 break;
             case R.id.tv_11:
                 //初始化健康中心

@@ -1,0 +1,55 @@
+// Generated code from Butter Knife. Do not modify!
+package com.beltetix.jinglekang.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+import com.beltetix.jinglekang.R;
+import java.lang.IllegalStateException;
+import java.lang.Override;
+
+public class VipActivity_ViewBinding implements Unbinder {
+  private VipActivity target;
+
+  private View view2131296973;
+
+  @UiThread
+  public VipActivity_ViewBinding(VipActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public VipActivity_ViewBinding(final VipActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.tv_back, "field 'tvBack' and method 'onViewClicked'");
+    target.tvBack = Utils.castView(view, R.id.tv_back, "field 'tvBack'", TextView.class);
+    view2131296973 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked();
+      }
+    });
+    target.tvLevel = Utils.findRequiredViewAsType(source, R.id.tv_level, "field 'tvLevel'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    VipActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvBack = null;
+    target.tvLevel = null;
+
+    view2131296973.setOnClickListener(null);
+    view2131296973 = null;
+  }
+}

@@ -1,0 +1,76 @@
+package com.beltetix.jinglekang.bean;
+
+import java.util.List;
+
+/**
+ * A user's addresses (userAddress/userAddressList.do). isDefault 0 is the default address.
+ */
+public class AddressArrayBean {
+
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private String id;
+        private String name;
+        private String phone;
+        private String area;
+        private String detailaddress;
+        private int isDefault;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getPhone() {
+            return phone;
+        }
+
+        public void setPhone(String phone) {
+            this.phone = phone;
+        }
+
+        public String getArea() {
+            return area;
+        }
+
+        public void setArea(String area) {
+            this.area = area;
+        }
+
+        public String getDetailaddress() {
+            return detailaddress;
+        }
+
+        public void setDetailaddress(String detailaddress) {
+            this.detailaddress = detailaddress;
+        }
+
+        public int getIsDefault() {
+            return isDefault;
+        }
+
+        public void setIsDefault(int isDefault) {
+            this.isDefault = isDefault;
+        }
+    }
+}

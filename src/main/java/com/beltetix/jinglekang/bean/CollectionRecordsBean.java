@@ -1,0 +1,49 @@
+package com.beltetix.jinglekang.bean;
+
+import java.util.List;
+
+/**
+ * The user's successful collections (userInfo/collectionRecords).
+ */
+public class CollectionRecordsBean {
+
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private String subdate;
+        private int phasenum;
+        private int subdayindex;
+
+        public String getSubdate() {
+            return subdate;
+        }
+
+        public void setSubdate(String subdate) {
+            this.subdate = subdate;
+        }
+
+        public int getPhasenum() {
+            return phasenum;
+        }
+
+        public void setPhasenum(int phasenum) {
+            this.phasenum = phasenum;
+        }
+
+        public int getSubdayindex() {
+            return subdayindex;
+        }
+
+        public void setSubdayindex(int subdayindex) {
+            this.subdayindex = subdayindex;
+        }
+    }
+}

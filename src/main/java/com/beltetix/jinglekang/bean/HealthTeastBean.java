@@ -1,0 +1,38 @@
+package com.beltetix.jinglekang.bean;
+
+/**
+ * Self-test advice for a type and level (healthyIface/getHealthTesting.do).
+ */
+public class HealthTeastBean {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private String statusType;
+        private String detail;
+
+        public String getStatusType() {
+            return statusType;
+        }
+
+        public void setStatusType(String statusType) {
+            this.statusType = statusType;
+        }
+
+        public String getDetail() {
+            return detail;
+        }
+
+        public void setDetail(String detail) {
+            this.detail = detail;
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.beltetix.jinglekang.bean;
+
+/**
+ * One health headline (healthyIface/getHealthyDetail.do).
+ */
+public class HealthyDetailBean {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private String title;
+        private String imgeurl;
+        private String detail;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public String getImgeurl() {
+            return imgeurl;
+        }
+
+        public void setImgeurl(String imgeurl) {
+            this.imgeurl = imgeurl;
+        }
+
+        public String getDetail() {
+            return detail;
+        }
+
+        public void setDetail(String detail) {
+            this.detail = detail;
+        }
+    }
+}

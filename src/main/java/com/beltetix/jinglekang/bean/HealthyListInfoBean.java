@@ -1,0 +1,40 @@
+package com.beltetix.jinglekang.bean;
+
+import java.util.List;
+
+/**
+ * Healthy-develop info of one type (userDiary/selectHealthyListInfo.do).
+ */
+public class HealthyListInfoBean {
+
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private List<String> imgesArrys;
+        private String healthyDetail;
+
+        public List<String> getImgesArrys() {
+            return imgesArrys;
+        }
+
+        public void setImgesArrys(List<String> imgesArrys) {
+            this.imgesArrys = imgesArrys;
+        }
+
+        public String getHealthyDetail() {
+            return healthyDetail;
+        }
+
+        public void setHealthyDetail(String healthyDetail) {
+            this.healthyDetail = healthyDetail;
+        }
+    }
+}

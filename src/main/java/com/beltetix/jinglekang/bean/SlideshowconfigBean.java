@@ -1,0 +1,40 @@
+package com.beltetix.jinglekang.bean;
+
+import java.util.List;
+
+/**
+ * Home banner slides (slideshowconfigIface/getSlideshowconfig.do); each opens a headline.
+ */
+public class SlideshowconfigBean {
+
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private String img;
+        private int fitnessheadlineId;
+
+        public String getImg() {
+            return img;
+        }
+
+        public void setImg(String img) {
+            this.img = img;
+        }
+
+        public int getFitnessheadlineId() {
+            return fitnessheadlineId;
+        }
+
+        public void setFitnessheadlineId(int fitnessheadlineId) {
+            this.fitnessheadlineId = fitnessheadlineId;
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.beltetix.jinglekang.bean;
+
+/**
+ * Profile of a user (userInfo/getUserDetail.do). gold is an integer text such as "12".
+ */
+public class UserDetailBean {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private String gold;
+        private String nick;
+        private String headPortrait;
+        private String viplevel;
+
+        public String getGold() {
+            return gold;
+        }
+
+        public void setGold(String gold) {
+            this.gold = gold;
+        }
+
+        public String getNick() {
+            return nick;
+        }
+
+        public void setNick(String nick) {
+            this.nick = nick;
+        }
+
+        public String getHeadPortrait() {
+            return headPortrait;
+        }
+
+        public void setHeadPortrait(String headPortrait) {
+            this.headPortrait = headPortrait;
+        }
+
+        public String getViplevel() {
+            return viplevel;
+        }
+
+        public void setViplevel(String viplevel) {
+            this.viplevel = viplevel;
+        }
+    }
+}
