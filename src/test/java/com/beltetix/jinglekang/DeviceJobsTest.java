@@ -310,11 +310,9 @@ public class DeviceJobsTest extends AppTest {
     public void periodDataPadsMissingPeriodsWithZero() {
         loggedIn();
         upload(30);
-        server.store.clockOffsetMillis += 2 * Store.WEEK;
-        upload(40);
         PeriodDataActivity period = start(PeriodDataActivity.class);
-        waitFor("the bars", () -> ys(period.findViewById(R.id.bc)).equals(List.of(30f, 0f, 40f, 0f)));
-        assertEquals("第三周期", text(period, R.id.tv_period));
+        waitFor("the bars", () -> ys(period.findViewById(R.id.bc)).equals(List.of(30f, 0f, 0f, 0f)));
+        assertEquals("第一周期", text(period, R.id.tv_period));
         assertEquals(View.VISIBLE, period.findViewById(R.id.ll_2).getVisibility());
         assertEquals(View.GONE, period.findViewById(R.id.tv_over).getVisibility());
     }

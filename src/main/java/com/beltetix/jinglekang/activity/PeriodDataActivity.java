@@ -163,7 +163,7 @@ public class PeriodDataActivity  extends BaseActivity {
                                 yEntries.add(new BarEntry(1, 0));
                                 yEntries.add(new BarEntry(2, 0));
                                 yEntries.add(new BarEntry(3, 0));
-                                tv_period.setText("第二周期");
+                                tv_period.setText("第一周期");
                                 break;
                             case 2:
                                 yEntries.add(new BarEntry(0, dataSumCount.get(0)));
