@@ -73,7 +73,7 @@ public class OrderDetailActivity extends BaseActivity {
                                 tvName.setText("收货人：" + data.getString("name"));
                                 tvPhone.setText("电话：" + data.getString("phone"));
                                 tvAddress.setText("地址：" + data.getString("address"));
-                                tvPrice.setText("合计：￥" + data.getString("price"));
+                                tvPrice.setText("合计：￥" + data.getString("amount"));
                                 llGoods.removeAllViews();
                                 JSONArray goods = data.getJSONArray("goods");
                                 for (int i = 0; i < goods.length(); i++) {
