@@ -37,7 +37,6 @@ import com.beltetix.jinglekang.fragment.orderfragment.OrderFragment_4;
 import com.beltetix.jinglekang.fragment.orderfragment.OrderFragment_5;
 import com.donkingliang.imageselector.ImageSelectorActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
@@ -53,14 +52,6 @@ import stubserver.Store;
 
 /** Issue 7: log in, register, reset password, the 我的 tab, personal info, log out, VIP and health warning. */
 public class AccountJobsTest extends AppTest {
-
-    /** LocalBroadcastManager is a static singleton: drop receivers left by earlier tests' screens. */
-    @Before
-    public void freshBroadcasts() throws Exception {
-        Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
 
     @Test
     public void logInFromMyTab() {

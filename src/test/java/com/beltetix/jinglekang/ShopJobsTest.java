@@ -11,7 +11,6 @@ import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.Bundle;
 import android.os.SystemClock;
-import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -31,7 +30,6 @@ import com.beltetix.jinglekang.wxapi.WXPayEntryActivity;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -43,14 +41,6 @@ import stubserver.Store;
 /** Issue 10: shop, goods detail, cart, addresses, placing and paying orders, order lists. */
 public class ShopJobsTest extends AppTest {
     private static final String MM = "com.tencent.mm";
-
-    /** Screens of earlier tests stay registered in LocalBroadcastManager's one instance: drop it. */
-    @After
-    public void forgetReceivers() throws Exception {
-        java.lang.reflect.Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
 
     /** MainActivity's tab (0..4) after tapping it. */
     private static View tab(MainActivity main, int index) {
