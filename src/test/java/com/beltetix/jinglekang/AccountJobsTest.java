@@ -97,11 +97,11 @@ public class AccountJobsTest extends AppTest {
         click(login.findViewById(R.id.tv_register));
         RegisterActivity reg = follow(login, RegisterActivity.class);
         type(reg, R.id.et_phone, "13512345678");
-        click(reg.findViewById(R.id.tv_get_code));
+        click(reg.findViewById(R.id.tv_get_yanzhengma));
         waitFor("code sent", () -> "验证码已发送".equals(toast()));
-        type(reg, R.id.et_code, server.lastCode("13512345678"));
+        type(reg, R.id.et_yanzhengma, server.lastCode("13512345678"));
         type(reg, R.id.et_password, "abc123");
-        click(reg.findViewById(R.id.tv_register));
+        click(reg.findViewById(R.id.tv_finsh));
         waitFor("registered", reg::isFinishing);
         assertEquals("注册成功", toast());
         backWithResult(login, reg);
@@ -262,14 +262,14 @@ public class AccountJobsTest extends AppTest {
     public void codeScreensRefuseBadInput() {
         RegisterActivity reg = start(RegisterActivity.class);
         type(reg, R.id.et_phone, "1351234567");
-        click(reg.findViewById(R.id.tv_get_code));
+        click(reg.findViewById(R.id.tv_get_yanzhengma));
         assertEquals("请输入正确的手机号码", toast());
         type(reg, R.id.et_phone, "13512345678");
-        click(reg.findViewById(R.id.tv_register));
+        click(reg.findViewById(R.id.tv_finsh));
         assertEquals("请输入密码", toast());
-        type(reg, R.id.et_code, "000000");
+        type(reg, R.id.et_yanzhengma, "000000");
         type(reg, R.id.et_password, "abc123");
-        click(reg.findViewById(R.id.tv_register));
+        click(reg.findViewById(R.id.tv_finsh));
         waitFor("wrong code refused", () -> "验证码错误".equals(toast()));
         assertFalse(reg.isFinishing());
         assertNull(server.store.userByPhone("13512345678"));

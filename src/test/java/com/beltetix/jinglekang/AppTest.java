@@ -50,13 +50,21 @@ public abstract class AppTest {
         server.stop();
     }
 
-    /** Runs the main looper until cond holds (network answers arrive on it), or fails. */
+    /**
+     * Runs the main looper until cond holds (network answers arrive on it), or fails. A row that is
+     * not there yet (a list being reloaded) counts as not yet.
+     */
     protected static void waitFor(String what, BooleanSupplier cond) {
         long end = System.currentTimeMillis() + 15000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (cond.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
+            AssertionError notYet = null;
+            try {
+                if (cond.getAsBoolean()) return;
+            } catch (AssertionError e) {
+                notYet = e;
+            }
+            if (System.currentTimeMillis() > end) throw notYet != null ? notYet : new AssertionError("timed out waiting for " + what);
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

@@ -440,7 +440,8 @@ public class ShopJobsTest extends AppTest {
         assertTrue(server.store.order("2").reminded);
         tap(rc, 2, R.id.tv_right);
         answer("确认收货？", true);
-        waitFor("received", () -> "已完成".equals(text(row(rc, 2), R.id.tv_status)));
+        // the list is cleared and reloaded: look at row 2 only once all four are back
+        waitFor("received", () -> count(rc) == 4 && "已完成".equals(text(row(rc, 2), R.id.tv_status)));
         assertEquals(6, server.store.order("3").status);
         tap(rc, 0, R.id.tv_left);
         answer("取消订单", true);

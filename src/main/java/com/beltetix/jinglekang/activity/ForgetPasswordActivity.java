@@ -39,6 +39,8 @@ public class ForgetPasswordActivity extends BaseActivity {
     EditText etPassword;
     @BindView(R.id.tv_finsh)
     TextView tvFinsh;
+    /** Where the form goes; RegisterActivity sends the same form to userInfo/register.do. */
+    protected String path = "userInfo/updatePass.do";
 
     @Override
     protected int setLayoutId() {
@@ -104,7 +106,7 @@ public class ForgetPasswordActivity extends BaseActivity {
             return;
         }
         showLoad("");
-        OkGo.<String>post(Url.URL + "userInfo/updatePass.do")
+        OkGo.<String>post(Url.URL + path)
                 .params("phone", phone)
                 .params("code", code)
                 .params("pass", password)
@@ -112,7 +114,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        Log.e("updatePass", response.body());
+                        Log.e(path, response.body());
                         dismiss();
                         try {
                             JSONObject object = new JSONObject(response.body());

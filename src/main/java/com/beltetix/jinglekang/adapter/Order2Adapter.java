@@ -18,7 +18,8 @@ import java.util.ArrayList;
 
 /**
  * Orders to pay (status "1"): order number, status, goods and total; 取消订单 goes to the left
- * listener, 查看详情 to the right one, and a row tap to the item listener.
+ * listener, 查看详情 to the right one, and a row tap to the item listener. Order3Adapter to
+ * Order5Adapter show the other statuses' rows with their own texts; no left text hides that button.
  */
 public class Order2Adapter extends RecyclerView.Adapter<Order2Adapter.MyHolder> {
 
@@ -29,6 +30,7 @@ public class Order2Adapter extends RecyclerView.Adapter<Order2Adapter.MyHolder> 
     private OnItemClickListener mItemClickListener;
     private OnleftClickListener1 onleftClickListener1;
     private OnrightClickListener1 onrightClickListener1;
+    protected String statusText = "待付款", leftText = "取消订单", rightText = "查看详情";
 
     public Order2Adapter(Context mContext) {
         this.mContext = mContext;
@@ -69,7 +71,7 @@ public class Order2Adapter extends RecyclerView.Adapter<Order2Adapter.MyHolder> 
     @Override
     public void onBindViewHolder(@NonNull MyHolder holder, final int position) {
         holder.tv_order_no.setText("订单号：" + list.get(position).getOrderNo());
-        holder.tv_status.setText("待付款");
+        holder.tv_status.setText(statusText);
         holder.tv_total.setText("合计：￥" + String.format("%.2f", list.get(position).getPrice()));
         // One goods row per good, rebuilt on every bind.
         holder.ll_goods.removeAllViews();
@@ -85,14 +87,18 @@ public class Order2Adapter extends RecyclerView.Adapter<Order2Adapter.MyHolder> 
             tv_num.setText("×" + list.get(position).getGoods().get(i).getGoodsNum());
             holder.ll_goods.addView(goodsView);
         }
-        holder.tv_left.setText("取消订单");
-        holder.tv_left.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                onleftClickListener1.onItemClick(view, position);
-            }
-        });
-        holder.tv_right.setText("查看详情");
+        if (leftText == null) {
+            holder.tv_left.setVisibility(View.GONE);
+        } else {
+            holder.tv_left.setText(leftText);
+            holder.tv_left.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    onleftClickListener1.onItemClick(view, position);
+                }
+            });
+        }
+        holder.tv_right.setText(rightText);
         holder.tv_right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
