@@ -9,6 +9,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.LocalBroadcastManager;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -101,13 +102,23 @@ public class MainActivity extends BaseActivity {
     }
 
     private void showTab(int index) {
-        FragmentManager manager = getSupportFragmentManager();
+        showTab(this, "tab", new Class<?>[]{Fragment_1.class, Fragment_2.class, Fragment_3.class,
+                Fragment_4.class, Fragment_5.class}, new TextView[]{tvTab1, tvTab2, tvTab3, tvTab4, tvTab5}, index);
+    }
+
+    /**
+     * Shows tab index of a screen's tabs in its fl_container: a tab's fragment (tagged tag + its
+     * index) is added the first time it is chosen and afterwards only shown or hidden; the chosen
+     * tab's title is highlighted. AllOrderActivity uses it too.
+     */
+    public static void showTab(AppCompatActivity activity, String tag, Class<?>[] fragments, TextView[] tabs, int index) {
+        FragmentManager manager = activity.getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
-        for (int i = 0; i < 5; i++) {
-            Fragment fragment = manager.findFragmentByTag("tab" + i);
+        for (int i = 0; i < fragments.length; i++) {
+            Fragment fragment = manager.findFragmentByTag(tag + i);
             if (i == index) {
                 if (fragment == null) {
-                    transaction.add(R.id.fl_container, newTab(i), "tab" + i);
+                    transaction.add(R.id.fl_container, Fragment.instantiate(activity, fragments[i].getName()), tag + i);
                 } else {
                     transaction.show(fragment);
                 }
@@ -116,24 +127,8 @@ public class MainActivity extends BaseActivity {
             }
         }
         transaction.commit();
-        TextView[] tabs = {tvTab1, tvTab2, tvTab3, tvTab4, tvTab5};
         for (int i = 0; i < tabs.length; i++) {
-            tabs[i].setTextColor(getResources().getColor(i == index ? R.color.mybule : R.color.background_word));
-        }
-    }
-
-    private Fragment newTab(int index) {
-        switch (index) {
-            case 0:
-                return new Fragment_1();
-            case 1:
-                return new Fragment_2();
-            case 2:
-                return new Fragment_3();
-            case 3:
-                return new Fragment_4();
-            default:
-                return new Fragment_5();
+            tabs[i].setTextColor(activity.getResources().getColor(i == index ? R.color.mybule : R.color.background_word));
         }
     }
 

@@ -1,14 +1,12 @@
 package com.beltetix.jinglekang.activity;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.beltetix.jinglekang.MainActivity;
 import com.beltetix.jinglekang.R;
 import com.beltetix.jinglekang.base.BaseActivity;
 import com.beltetix.jinglekang.fragment.orderfragment.OrderFragment_1;
@@ -72,43 +70,9 @@ public class AllOrderActivity extends BaseActivity {
         }
     }
 
-    /**
-     * Adds a tab's fragment the first time it is chosen and afterwards only shows or hides it.
-     */
     private void showTab(int index) {
-        FragmentManager manager = getSupportFragmentManager();
-        FragmentTransaction transaction = manager.beginTransaction();
-        for (int i = 0; i < 5; i++) {
-            Fragment fragment = manager.findFragmentByTag("order" + i);
-            if (i == index) {
-                if (fragment == null) {
-                    transaction.add(R.id.fl_container, newTab(i), "order" + i);
-                } else {
-                    transaction.show(fragment);
-                }
-            } else if (fragment != null) {
-                transaction.hide(fragment);
-            }
-        }
-        transaction.commit();
-        TextView[] tabs = {tv1, tv2, tv3, tv4, tv5};
-        for (int i = 0; i < tabs.length; i++) {
-            tabs[i].setTextColor(getResources().getColor(i == index ? R.color.mybule : R.color.background_word));
-        }
-    }
-
-    private Fragment newTab(int index) {
-        switch (index) {
-            case 0:
-                return new OrderFragment_1();
-            case 1:
-                return new OrderFragment_2();
-            case 2:
-                return new OrderFragment_3();
-            case 3:
-                return new OrderFragment_4();
-            default:
-                return new OrderFragment_5();
-        }
+        MainActivity.showTab(this, "order", new Class<?>[]{OrderFragment_1.class, OrderFragment_2.class,
+                OrderFragment_3.class, OrderFragment_4.class, OrderFragment_5.class},
+                new TextView[]{tv1, tv2, tv3, tv4, tv5}, index);
     }
 }
