@@ -20,7 +20,6 @@ import static stubserver.UserApi.pages;
 
 class ShopApi {
     static final int ORDER_PAGE = 10;
-    static final Map<Integer, String> STATUS = Map.of(1, "待付款", 2, "待发货", 3, "待收货", 6, "已完成", 8, "已取消");
 
     static void routes(StubServer srv) {
         Store st = srv.store;
@@ -43,12 +42,10 @@ class ShopApi {
             Goods g = st.goods(c.goodsId);
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("id", c.id);
-            row.put("goodsId", c.goodsId);
             row.put("title", g.title);
             row.put("img", srv.url(g.img));
             row.put("price", g.price);
             row.put("goodsNum", c.goodsNum);
-            row.put("sumPrice", round(g.price * c.goodsNum));
             return row;
         }).collect(Collectors.toList())));
         r.put("goodsface/addShoppingCart.do", q -> {
@@ -87,7 +84,7 @@ class ShopApi {
             if (u == null) return res("400", "用户不存在");
             List<Cart> rows = ids(q.s("shoppingcartList")).stream().map(st::cart).filter(c -> c != null && c.userId.equals(u.id)).collect(Collectors.toList());
             if (rows.isEmpty()) return res("400", "请选择商品");
-            Order o = newOrder(st, u, q.i("gold", 0), q.s("paytype"), q.s("remark"));
+            Order o = newOrder(st, u, q.i("gold", 0), q.s("paytype"));
             if (o == null) return res("400", "金豆不足");
             for (Cart c : rows) o.goods.add(line(st.goods(c.goodsId), c.goodsNum));
             finish(st, u, o, defaultAddress(st, u.id));
@@ -101,7 +98,7 @@ class ShopApi {
             Goods g = st.goods(q.s("goodsId"));
             Address a = st.address(q.s("addressId"));
             String err = u == null ? "用户不存在" : g == null ? "商品不存在" : a == null ? "请填写收货地址" : q.i("goodsNum", 1) < 1 ? "数量不能小于1" : null;
-            Order o = err == null ? newOrder(st, u, q.i("gold", 0), q.s("payType"), q.s("remark")) : null;
+            Order o = err == null ? newOrder(st, u, q.i("gold", 0), q.s("payType")) : null;
             if (err == null && o == null) err = "金豆不足";
             if (err != null) {
                 Map<String, Object> m = res("400", err);
@@ -119,10 +116,10 @@ class ShopApi {
             Order o = st.order(q.s("orderId"));
             if (o == null) return res("400", "订单不存在");
             if (o.status != 1) return res("400", "订单不是待付款状态");
+            if (!q.s("payType").equals("1") && !q.s("payType").equals("2")) return res("400", "支付方式错误");
             Address a = st.address(q.s("addressId"));
             if (a != null) setAddress(o, a);
             o.payType = q.s("payType");
-            o.remark = q.s("remark");
             String nonce = UUID.randomUUID().toString().replace("-", "");
             String ts = String.valueOf(st.now() / 1000);
             String amount = String.format("%.2f", o.amount);
@@ -136,12 +133,12 @@ class ShopApi {
                 p.put("timestamp", ts);
                 p.put("sign", sign(p.toString()));
                 m.put("param", p);
-            } else if (o.payType.equals("1")) {
+            } else {
                 String biz = "{\"out_trade_no\":\"" + o.orderNo + "\",\"total_amount\":\"" + amount + "\",\"subject\":\"颈乐康商城订单" + o.orderNo + "\",\"product_code\":\"QUICK_MSECURITY_PAY\"}";
                 String s = "app_id=2021000000000000&biz_content=" + enc(biz) + "&charset=utf-8&method=alipay.trade.app.pay&sign_type=RSA2&timestamp="
                         + enc(st.fmt("yyyy-MM-dd HH:mm:ss", st.now())) + "&version=1.0";
                 m.put("param", s + "&sign=" + enc(sign(s)));
-            } else return res("400", "支付方式错误");
+            }
             return m;
         });
         r.put("orderIface/orderList", q -> {
@@ -162,6 +159,8 @@ class ShopApi {
             Order o = st.order(q.s("orderId"));
             if (o == null) return res("400", "订单不存在");
             if (q.s("status").equals("8")) {
+                // an unpaid order that is cancelled gives its gold back
+                if (o.status == 1) st.user(o.userId).gold += o.gold;
                 o.status = 8;
                 return res("200", "操作成功");
             }
@@ -234,7 +233,7 @@ class ShopApi {
     }
 
     /** A new order with status 1 (to pay), or null when the user has less gold than asked. */
-    static Order newOrder(Store st, User u, int gold, String payType, String remark) {
+    static Order newOrder(Store st, User u, int gold, String payType) {
         if (gold < 0 || gold > u.gold) return null;
         Order o = new Order();
         o.id = Integer.parseInt(st.nextId());
@@ -242,7 +241,6 @@ class ShopApi {
         o.status = 1;
         o.gold = gold;
         o.payType = payType;
-        o.remark = remark;
         o.createTime = st.fmt("yyyy-MM-dd HH:mm:ss", st.now());
         o.orderNo = "JLK" + st.fmt("yyyyMMddHHmmss", st.now()) + o.id;
         return o;
@@ -280,7 +278,6 @@ class ShopApi {
         row.put("img", srv.url(g.img));
         row.put("price", g.price);
         row.put("detail", g.detail);
-        row.put("goodstype", g.goodstype);
         if (detail) row.put("imgs", g.imgs.stream().map(srv::url).collect(Collectors.toList()));
         return row;
     }
@@ -290,21 +287,13 @@ class ShopApi {
         row.put("id", o.id);
         row.put("orderNo", o.orderNo);
         row.put("status", o.status);
-        row.put("statusText", STATUS.get(o.status));
         row.put("price", o.price);
-        row.put("gold", o.gold);
         row.put("amount", o.amount);
-        row.put("goodsNum", o.goods.stream().mapToInt(g -> g.goodsNum).sum());
-        row.put("createTime", o.createTime);
-        row.put("payType", o.payType);
-        row.put("remark", o.remark);
-        row.put("reminded", o.reminded);
         row.put("name", o.name);
         row.put("phone", o.phone);
         row.put("address", o.address);
         row.put("goods", o.goods.stream().map(g -> {
             Map<String, Object> l = new LinkedHashMap<>();
-            l.put("goodsId", g.goodsId);
             l.put("title", g.title);
             l.put("img", srv.url(g.img));
             l.put("price", g.price);

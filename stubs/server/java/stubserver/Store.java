@@ -1,5 +1,6 @@
 // Stand-in for the JingLeKang app's backend: the in-memory state of the stand-in server, seeded from
-// seed.json (class path resource stubserver/seed.json). Tests may read and change these lists directly.
+// seed.json (class path resource stubserver/seed.json). Tests may read and change these lists directly,
+// holding synchronized (store) while the server may be answering.
 package stubserver;
 
 import com.google.gson.Gson;
@@ -29,7 +30,7 @@ public class Store {
     public static class Cart { public String id, userId, goodsId; public int goodsNum; }
     public static class OrderGoods { public String goodsId, title, img; public double price; public int goodsNum; }
     /** status: 1 to pay, 2 to ship, 3 to receive, 6 done, 8 cancelled/deleted. */
-    public static class Order { public int id, status, gold; public String orderNo, userId, addressId, name, phone, address, payType, remark, createTime; public double price, amount; public boolean reminded; public List<OrderGoods> goods = new ArrayList<>(); }
+    public static class Order { public int id, status, gold; public String orderNo, userId, addressId, name, phone, address, payType, createTime; public double price, amount; public boolean reminded; public List<OrderGoods> goods = new ArrayList<>(); }
     /** A device upload: type "1" (MyService total d1) or "" (device tab, 7 averages in d). */
     public static class Upload { public String userId, type; public long time; public List<Integer> d = new ArrayList<>(); }
 
@@ -57,7 +58,6 @@ public class Store {
 
     public static Store load() throws Exception {
         InputStream in = Store.class.getResourceAsStream("seed.json");
-        if (in == null) in = Files.newInputStream(Path.of("stubs/server/data/seed.json"));
         try (Reader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
             Store s = new Gson().fromJson(r, Store.class);
             s.uploadDir = Files.createTempDirectory("stubserver-upload");

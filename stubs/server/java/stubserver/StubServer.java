@@ -14,6 +14,7 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -67,7 +68,13 @@ public class StubServer {
     }
 
     public String baseUrl() { return "http://127.0.0.1:" + http.getAddress().getPort() + "/"; }
-    public void stop() { http.stop(0); pool.shutdownNow(); }
+    public void stop() {
+        http.stop(0);
+        pool.shutdownNow();
+        try (java.util.stream.Stream<Path> files = Files.walk(store.uploadDir)) {
+            files.sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
+        } catch (IOException ignored) { }
+    }
     public String lastCode(String phone) { synchronized (store) { return store.codes.get(phone); } }
     /** Absolute URL for a stored path such as "img/goods1.png" or "upload/x.jpg". */
     public String url(String path) { return path == null || path.isEmpty() || path.startsWith("http") ? path : baseUrl() + path; }
@@ -207,13 +214,16 @@ public class StubServer {
             return m;
         }
         List<Map<String, String>> words = new ArrayList<>();
+        Path f = null;
         try {
-            Path f = Files.createTempFile("ocr", ".img");
+            f = Files.createTempFile("ocr", ".img");
             Files.write(f, Base64.getMimeDecoder().decode(r.s("image")));
             Process p = new ProcessBuilder("tesseract", f.toString(), "stdout", "-l", "chi_sim", "--psm", "6").redirectError(ProcessBuilder.Redirect.DISCARD).start();
-            String text = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+            String text;
+            try (InputStream in = p.getInputStream()) {
+                text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
             p.waitFor();
-            Files.delete(f);
             // tesseract puts spaces between Chinese characters; the real service does not
             String han = "[\\p{IsHan}\\p{InCJKSymbolsAndPunctuation}\\p{InHalfwidthAndFullwidthForms}]";
             for (String line : text.split("\n"))
@@ -222,6 +232,8 @@ public class StubServer {
             m.put("error_code", 282810);
             m.put("error_msg", "image recognize error: " + e);
             return m;
+        } finally {
+            if (f != null) try { Files.deleteIfExists(f); } catch (IOException ignored) { }
         }
         m.put("log_id", Math.abs(new Random().nextLong()));
         m.put("words_result_num", words.size());

@@ -387,7 +387,9 @@ public class DeviceJobsTest extends AppTest {
         u.type = "1";
         u.time = server.store.now();
         u.d.add(total);
-        server.store.uploads.add(u);
+        synchronized (server.store) {
+            server.store.uploads.add(u);
+        }
     }
 
     private List<Store.Upload> uploads(String type) {

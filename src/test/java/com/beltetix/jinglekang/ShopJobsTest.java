@@ -171,7 +171,7 @@ public class ShopJobsTest extends AppTest {
         GoodsDetailActivity detail = start(GoodsDetailActivity.class, "goodid", "3");
         waitFor("detail", () -> "颈部热敷贴".equals(text(detail, R.id.tv_title)));
         assertEquals("自发热敷贴，持续温热8小时。", text(detail, R.id.tv_detail));
-        assertEquals("￥29.9", text(detail, R.id.tv_price));
+        assertEquals("￥29.90", text(detail, R.id.tv_price));
         assertEquals(4, ((ViewGroup) detail.findViewById(R.id.banner_home)).getChildCount()); // 3 pictures, 1 tip
         waitFor("the large picture", () -> ((SubsamplingScaleImageView) detail.findViewById(R.id.iv)).hasImage());
 
@@ -346,7 +346,9 @@ public class ShopJobsTest extends AppTest {
         click(car.findViewById(R.id.tv_pay));
         OrderActivity order = follow(car, OrderActivity.class);
 
-        server.store.carts.removeIf(c -> c.id.equals("2")); // the cart as the server has it now
+        synchronized (server.store) {
+            server.store.carts.removeIf(c -> c.id.equals("2")); // the cart as the server has it now
+        }
         weChatAnswers(-2);
         assertEquals("支付失败请稍后重试", toast());
         assertTrue(order.isFinishing());
@@ -383,10 +385,12 @@ public class ShopJobsTest extends AppTest {
         waitFor("the detail", () -> text(detail, R.id.tv_order_no).equals("订单号：JLK202405181530002"));
         assertEquals("订单状态：待发货", text(detail, R.id.tv_status));
         assertEquals("地址：北京市朝阳区建国路88号1单元101", text(detail, R.id.tv_address));
-        assertEquals("合计：￥94.7", text(detail, R.id.tv_price));
+        assertEquals("合计：￥94.70", text(detail, R.id.tv_amount));
         ViewGroup goods = detail.findViewById(R.id.ll_goods);
         assertEquals(2, goods.getChildCount());
-        assertEquals("颈部热敷贴 × 2    ￥29.9", ((TextView) goods.getChildAt(0)).getText().toString());
+        assertEquals("颈部热敷贴", text(goods.getChildAt(0), R.id.tv_title));
+        assertEquals("×2", text(goods.getChildAt(0), R.id.tv_num));
+        assertEquals("￥29.90", text(goods.getChildAt(0), R.id.tv_price));
     }
 
     @Test

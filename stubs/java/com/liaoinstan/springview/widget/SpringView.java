@@ -32,7 +32,6 @@ public class SpringView extends FrameLayout {
     private DefaultHeader header;
     private DefaultFooter footer;
     private OnFreshListener listener;
-    private boolean busy;
     private float downY;
     private int pull = NONE;
 
@@ -68,9 +67,8 @@ public class SpringView extends FrameLayout {
         this.listener = listener;
     }
 
-    /** Ends a refresh or load: hides the header and footer and accepts the next pull. */
+    /** Ends a refresh or load: hides the header and footer. */
     public void onFinishFreshAndLoad() {
-        busy = false;
         if (header != null) {
             header.setVisibility(GONE);
         }
@@ -100,7 +98,7 @@ public class SpringView extends FrameLayout {
             case MotionEvent.ACTION_MOVE:
                 View content = content();
                 float dy = ev.getY() - downY;
-                if (pull == NONE && !busy && content != null) {
+                if (pull == NONE && content != null) {
                     if (dy > touchSlop && !content.canScrollVertically(-1)) {
                         pull = DOWN;
                     } else if (dy < -touchSlop && !content.canScrollVertically(1)) {
@@ -148,7 +146,6 @@ public class SpringView extends FrameLayout {
     }
 
     private void start(View shown) {
-        busy = true;
         if (shown != null) {
             shown.setVisibility(VISIBLE);
         }

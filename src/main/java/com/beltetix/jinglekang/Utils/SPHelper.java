@@ -15,8 +15,7 @@ public class SPHelper {
     }
 
     /**
-     * Stores each value by its type: String, Boolean, Integer, Long and Float as themselves, any
-     * other object as its String.valueOf text. A null value removes the key.
+     * Stores a Boolean as a flag and any other value as its text; a null value removes the key.
      */
     public void putValues(ContentValue... values) {
         SharedPreferences.Editor editor = sp.edit();
@@ -24,16 +23,8 @@ public class SPHelper {
             Object value = contentValue.value;
             if (value == null) {
                 editor.remove(contentValue.key);
-            } else if (value instanceof String) {
-                editor.putString(contentValue.key, (String) value);
             } else if (value instanceof Boolean) {
                 editor.putBoolean(contentValue.key, (Boolean) value);
-            } else if (value instanceof Integer) {
-                editor.putInt(contentValue.key, (Integer) value);
-            } else if (value instanceof Long) {
-                editor.putLong(contentValue.key, (Long) value);
-            } else if (value instanceof Float) {
-                editor.putFloat(contentValue.key, (Float) value);
             } else {
                 editor.putString(contentValue.key, String.valueOf(value));
             }

@@ -47,11 +47,6 @@ public class ForgetPasswordActivity extends BaseActivity {
         return R.layout.activity_forget_password;
     }
 
-    @Override
-    protected void initData() {
-        super.initData();
-    }
-
     @OnClick({R.id.iv_back, R.id.tv_get_yanzhengma, R.id.tv_finsh})
     public void onViewClicked(View view) {
         switch (view.getId()) {

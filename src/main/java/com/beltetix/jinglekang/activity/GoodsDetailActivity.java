@@ -107,7 +107,7 @@ public class GoodsDetailActivity extends BaseActivity {
                                 mContentBanner.setData(imgs, null);
                                 tvTitle.setText(title);
                                 tvDetail.setText(detail);
-                                tvPrice.setText("￥" + price);
+                                tvPrice.setText("￥" + String.format("%.2f", data.getDouble("price")));
                                 initIv(img);
                             }
                         } catch (JSONException e) {

@@ -1,6 +1,8 @@
 package com.beltetix.jinglekang.activity;
 
 import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -11,6 +13,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.beltetix.jinglekang.R;
+import com.bumptech.glide.Glide;
 import com.beltetix.jinglekang.base.BaseActivity;
 import com.beltetix.jinglekang.content.Url;
 
@@ -19,7 +22,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * One order: number, status, time, goods rows, address and amount.
+ * One order: number, status, goods rows, address and amount.
  */
 public class OrderDetailActivity extends BaseActivity {
 
@@ -29,8 +32,6 @@ public class OrderDetailActivity extends BaseActivity {
     TextView tvOrderNo;
     @BindView(R.id.tv_status)
     TextView tvStatus;
-    @BindView(R.id.tv_time)
-    TextView tvTime;
     @BindView(R.id.ll_goods)
     LinearLayout llGoods;
     @BindView(R.id.tv_name)
@@ -39,8 +40,8 @@ public class OrderDetailActivity extends BaseActivity {
     TextView tvPhone;
     @BindView(R.id.tv_address)
     TextView tvAddress;
-    @BindView(R.id.tv_price)
-    TextView tvPrice;
+    @BindView(R.id.tv_amount)
+    TextView tvAmount;
     private String orderId;
 
     @Override
@@ -69,21 +70,19 @@ public class OrderDetailActivity extends BaseActivity {
                                 JSONObject data = object.getJSONObject("data");
                                 tvOrderNo.setText("订单号：" + data.getString("orderNo"));
                                 tvStatus.setText("订单状态：" + statusText(data.getString("status")));
-                                tvTime.setText("下单时间：" + data.getString("createTime"));
                                 tvName.setText("收货人：" + data.getString("name"));
                                 tvPhone.setText("电话：" + data.getString("phone"));
                                 tvAddress.setText("地址：" + data.getString("address"));
-                                tvPrice.setText("合计：￥" + data.getString("amount"));
+                                tvAmount.setText("合计：￥" + String.format("%.2f", data.getDouble("amount")));
                                 llGoods.removeAllViews();
                                 JSONArray goods = data.getJSONArray("goods");
                                 for (int i = 0; i < goods.length(); i++) {
                                     JSONObject good = goods.getJSONObject(i);
-                                    TextView row = new TextView(OrderDetailActivity.this);
-                                    row.setPadding(dp(16), dp(8), dp(16), dp(8));
-                                    row.setTextSize(15);
-                                    row.setTextColor(getResources().getColor(R.color.background_word));
-                                    row.setText(good.getString("title") + " × " + good.getString("goodsNum")
-                                            + "    ￥" + good.getString("price"));
+                                    View row = getLayoutInflater().inflate(R.layout.item_order_goods_layout, llGoods, false);
+                                    Glide.with(OrderDetailActivity.this).load(good.getString("img")).into((ImageView) row.findViewById(R.id.iv_image));
+                                    ((TextView) row.findViewById(R.id.tv_title)).setText(good.getString("title"));
+                                    ((TextView) row.findViewById(R.id.tv_price)).setText("￥" + String.format("%.2f", good.getDouble("price")));
+                                    ((TextView) row.findViewById(R.id.tv_num)).setText("×" + good.getInt("goodsNum"));
                                     llGoods.addView(row);
                                 }
                             }
@@ -99,8 +98,7 @@ public class OrderDetailActivity extends BaseActivity {
     }
 
     /**
-     * Order status codes as the order lists use them: 1 to pay, 2 to ship, 3 to receive, 6 done,
-     * 8 cancelled.
+     * Order status codes as the order lists use them: 1 to pay, 2 to ship, 3 to receive, 6 done.
      */
     private String statusText(String status) {
         switch (status) {
@@ -112,15 +110,9 @@ public class OrderDetailActivity extends BaseActivity {
                 return "待收货";
             case "6":
                 return "已完成";
-            case "8":
-                return "已取消";
             default:
                 return status;
         }
-    }
-
-    private int dp(int value) {
-        return (int) (value * getResources().getDisplayMetrics().density);
     }
 
     @OnClick(R.id.tv_back)

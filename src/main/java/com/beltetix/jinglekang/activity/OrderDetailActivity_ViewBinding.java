@@ -39,12 +39,11 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     });
     target.tvOrderNo = Utils.findRequiredViewAsType(source, R.id.tv_order_no, "field 'tvOrderNo'", TextView.class);
     target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
-    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
     target.llGoods = Utils.findRequiredViewAsType(source, R.id.ll_goods, "field 'llGoods'", LinearLayout.class);
     target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
     target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
     target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
-    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.tvAmount = Utils.findRequiredViewAsType(source, R.id.tv_amount, "field 'tvAmount'", TextView.class);
   }
 
   @Override
@@ -57,12 +56,11 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     target.tvBack = null;
     target.tvOrderNo = null;
     target.tvStatus = null;
-    target.tvTime = null;
     target.llGoods = null;
     target.tvName = null;
     target.tvPhone = null;
     target.tvAddress = null;
-    target.tvPrice = null;
+    target.tvAmount = null;
 
     view2131296973.setOnClickListener(null);
     view2131296973 = null;

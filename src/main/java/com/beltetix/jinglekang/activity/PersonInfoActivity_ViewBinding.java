@@ -19,15 +19,15 @@ import java.lang.Override;
 public class PersonInfoActivity_ViewBinding implements Unbinder {
   private PersonInfoActivity target;
 
-  private View view2131297072;
+  private View view2131297073;
 
   private View view2131296979;
 
-  private View view2131297073;
-
-  private View view2131297075;
+  private View view2131297074;
 
   private View view2131297076;
+
+  private View view2131297077;
 
   private View view2131296976;
 
@@ -43,7 +43,7 @@ public class PersonInfoActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.ic_back, "field 'icBack' and method 'onViewClicked'");
     target.icBack = Utils.castView(view, R.id.ic_back, "field 'icBack'", ImageView.class);
-    view2131297072 = view;
+    view2131297073 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class PersonInfoActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_head, "field 'ivHead' and method 'onViewClicked2'");
     target.ivHead = Utils.castView(view, R.id.iv_head, "field 'ivHead'", CircleImageView.class);
-    view2131297073 = view;
+    view2131297074 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class PersonInfoActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.et_username, "field 'etUsername' and method 'onViewClicked2'");
     target.etUsername = Utils.castView(view, R.id.et_username, "field 'etUsername'", EditText.class);
-    view2131297075 = view;
+    view2131297076 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class PersonInfoActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.et_sex, "field 'etSex' and method 'onViewClicked'");
     target.etSex = Utils.castView(view, R.id.et_sex, "field 'etSex'", EditText.class);
-    view2131297076 = view;
+    view2131297077 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -117,16 +117,16 @@ public class PersonInfoActivity_ViewBinding implements Unbinder {
     target.rlName = null;
     target.tv = null;
 
-    view2131297072.setOnClickListener(null);
-    view2131297072 = null;
-    view2131296979.setOnClickListener(null);
-    view2131296979 = null;
     view2131297073.setOnClickListener(null);
     view2131297073 = null;
-    view2131297075.setOnClickListener(null);
-    view2131297075 = null;
+    view2131296979.setOnClickListener(null);
+    view2131296979 = null;
+    view2131297074.setOnClickListener(null);
+    view2131297074 = null;
     view2131297076.setOnClickListener(null);
     view2131297076 = null;
+    view2131297077.setOnClickListener(null);
+    view2131297077 = null;
     view2131296976.setOnClickListener(null);
     view2131296976 = null;
   }

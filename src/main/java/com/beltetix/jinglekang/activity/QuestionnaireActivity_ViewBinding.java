@@ -17,11 +17,11 @@ public class QuestionnaireActivity_ViewBinding implements Unbinder {
 
   private View view2131296973;
 
-  private View view2131297077;
-
   private View view2131297078;
 
   private View view2131297079;
+
+  private View view2131297080;
 
   @UiThread
   public QuestionnaireActivity_ViewBinding(QuestionnaireActivity target) {
@@ -44,14 +44,6 @@ public class QuestionnaireActivity_ViewBinding implements Unbinder {
     });
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_level_1, "method 'onViewClicked'");
-    view2131297077 = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
-      }
-    });
-    view = Utils.findRequiredView(source, R.id.tv_level_2, "method 'onViewClicked'");
     view2131297078 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,8 +51,16 @@ public class QuestionnaireActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_level_3, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_level_2, "method 'onViewClicked'");
     view2131297079 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_level_3, "method 'onViewClicked'");
+    view2131297080 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,11 +81,11 @@ public class QuestionnaireActivity_ViewBinding implements Unbinder {
 
     view2131296973.setOnClickListener(null);
     view2131296973 = null;
-    view2131297077.setOnClickListener(null);
-    view2131297077 = null;
     view2131297078.setOnClickListener(null);
     view2131297078 = null;
     view2131297079.setOnClickListener(null);
     view2131297079 = null;
+    view2131297080.setOnClickListener(null);
+    view2131297080 = null;
   }
 }

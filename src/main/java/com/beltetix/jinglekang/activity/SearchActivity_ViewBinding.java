@@ -19,7 +19,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
 
   private View view2131296973;
 
-  private View view2131297083;
+  private View view2131297082;
 
   @UiThread
   public SearchActivity_ViewBinding(SearchActivity target) {
@@ -43,7 +43,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
     target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_search, "field 'tvSearch' and method 'onViewClicked'");
     target.tvSearch = Utils.castView(view, R.id.tv_search, "field 'tvSearch'", TextView.class);
-    view2131297083 = view;
+    view2131297082 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
 
     view2131296973.setOnClickListener(null);
     view2131296973 = null;
-    view2131297083.setOnClickListener(null);
-    view2131297083 = null;
+    view2131297082.setOnClickListener(null);
+    view2131297082 = null;
   }
 }

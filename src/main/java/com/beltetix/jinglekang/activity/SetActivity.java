@@ -28,11 +28,6 @@ public class SetActivity extends BaseActivity {
         return R.layout.activity_set;
     }
 
-    @Override
-    protected void initData() {
-        super.initData();
-    }
-
     @OnClick({R.id.tv_back, R.id.tv_logout})
     public void onViewClicked(View view) {
         switch (view.getId()) {

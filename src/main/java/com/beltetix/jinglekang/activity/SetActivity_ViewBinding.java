@@ -17,7 +17,7 @@ public class SetActivity_ViewBinding implements Unbinder {
 
   private View view2131296973;
 
-  private View view2131297084;
+  private View view2131297083;
 
   @UiThread
   public SetActivity_ViewBinding(SetActivity target) {
@@ -40,7 +40,7 @@ public class SetActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_logout, "field 'tvLogout' and method 'onViewClicked'");
     target.tvLogout = Utils.castView(view, R.id.tv_logout, "field 'tvLogout'", TextView.class);
-    view2131297084 = view;
+    view2131297083 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class SetActivity_ViewBinding implements Unbinder {
 
     view2131296973.setOnClickListener(null);
     view2131296973 = null;
-    view2131297084.setOnClickListener(null);
-    view2131297084 = null;
+    view2131297083.setOnClickListener(null);
+    view2131297083 = null;
   }
 }

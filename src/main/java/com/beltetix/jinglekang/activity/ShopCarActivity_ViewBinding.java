@@ -20,15 +20,15 @@ public class ShopCarActivity_ViewBinding implements Unbinder {
 
   private View view2131296973;
 
-  private View view2131297085;
+  private View view2131297084;
 
-  private View view2131297086;
+  private View view2131297085;
 
   private View view2131297065;
 
-  private View view2131297088;
+  private View view2131297087;
 
-  private View view2131297089;
+  private View view2131297088;
 
   @UiThread
   public ShopCarActivity_ViewBinding(ShopCarActivity target) {
@@ -52,7 +52,7 @@ public class ShopCarActivity_ViewBinding implements Unbinder {
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_guanli, "field 'tvGuanli' and method 'onViewClicked'");
     target.tvGuanli = Utils.castView(view, R.id.tv_guanli, "field 'tvGuanli'", TextView.class);
-    view2131297085 = view;
+    view2131297084 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class ShopCarActivity_ViewBinding implements Unbinder {
     target.rc = Utils.findRequiredViewAsType(source, R.id.rc, "field 'rc'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.iv_all_choose_1, "field 'ivAllChoose1' and method 'onViewClicked1'");
     target.ivAllChoose1 = Utils.castView(view, R.id.iv_all_choose_1, "field 'ivAllChoose1'", ImageView.class);
-    view2131297086 = view;
+    view2131297085 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,7 +82,7 @@ public class ShopCarActivity_ViewBinding implements Unbinder {
     target.ll1 = Utils.findRequiredViewAsType(source, R.id.ll_1, "field 'll1'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_all_choose_2, "field 'ivAllChoose2' and method 'onViewClicked1'");
     target.ivAllChoose2 = Utils.castView(view, R.id.iv_all_choose_2, "field 'ivAllChoose2'", ImageView.class);
-    view2131297088 = view;
+    view2131297087 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,7 +91,7 @@ public class ShopCarActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked1'");
     target.tvCancel = Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
-    view2131297089 = view;
+    view2131297088 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -122,15 +122,15 @@ public class ShopCarActivity_ViewBinding implements Unbinder {
 
     view2131296973.setOnClickListener(null);
     view2131296973 = null;
+    view2131297084.setOnClickListener(null);
+    view2131297084 = null;
     view2131297085.setOnClickListener(null);
     view2131297085 = null;
-    view2131297086.setOnClickListener(null);
-    view2131297086 = null;
     view2131297065.setOnClickListener(null);
     view2131297065 = null;
+    view2131297087.setOnClickListener(null);
+    view2131297087 = null;
     view2131297088.setOnClickListener(null);
     view2131297088 = null;
-    view2131297089.setOnClickListener(null);
-    view2131297089 = null;
   }
 }

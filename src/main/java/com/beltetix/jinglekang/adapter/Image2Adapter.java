@@ -23,10 +23,6 @@ public class Image2Adapter extends RecyclerView.Adapter<Image2Adapter.MyHolder> 
     private Context mContext;
     private LayoutInflater mInflater;
     private List<String> list;
-    /**
-     * Which list built the adapter; Diary2Adapter and DiaryAdapter pass 2.
-     */
-    private int type;
 
     public Image2Adapter(Context mContext, UserDiaryDetailBean userDiaryDetailBean) {
         this.mContext = mContext;
@@ -34,10 +30,13 @@ public class Image2Adapter extends RecyclerView.Adapter<Image2Adapter.MyHolder> 
         mInflater = LayoutInflater.from(mContext);
     }
 
+    /**
+     * The diary rows' pictures; Diary2Adapter and DiaryAdapter pass 2 as type, which the rows do
+     * not need.
+     */
     public Image2Adapter(Context mContext, List<String> list, int type) {
         this.mContext = mContext;
         this.list = list;
-        this.type = type;
         mInflater = LayoutInflater.from(mContext);
     }
 

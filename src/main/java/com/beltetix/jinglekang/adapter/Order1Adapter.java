@@ -101,7 +101,7 @@ public class Order1Adapter extends RecyclerView.Adapter<Order1Adapter.MyHolder> 
     @Override
     public void onBindViewHolder(@NonNull MyHolder holder, final int position) {
         holder.tv_order_no.setText("订单号：" + list.get(position).getOrderNo());
-        holder.tv_total.setText("合计：￥" + String.format("%.2f", list.get(position).getPrice()));
+        holder.tv_total.setText("合计：￥" + String.format("%.2f", list.get(position).getAmount()));
         // One goods row per good, rebuilt on every bind.
         holder.ll_goods.removeAllViews();
         for (int i = 0; i < list.get(position).getGoods().size(); i++) {

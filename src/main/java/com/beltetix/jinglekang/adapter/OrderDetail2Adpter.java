@@ -33,7 +33,7 @@ public class OrderDetail2Adpter extends RecyclerView.Adapter<OrderDetail2Adpter.
     @NonNull
     @Override
     public MyHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = mInflater.inflate(R.layout.item_orderdetail_layout, parent, false);
+        View view = mInflater.inflate(R.layout.item_order_goods_layout, parent, false);
         MyHolder holder = new MyHolder(view);
         return holder;
     }

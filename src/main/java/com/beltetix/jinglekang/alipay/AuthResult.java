@@ -5,37 +5,27 @@ import android.text.TextUtils;
 import java.util.Map;
 
 /**
- * Alipay's authorisation result map (resultStatus, result, memo). The result is a "&"-joined
- * key=value text from which result_code, auth_code and alipay_open_id are taken.
- * resultStatus "9000" with result_code "200" means authorised.
+ * Alipay's authorisation result map (resultStatus, result). The result is a "&"-joined key=value
+ * text from which result_code and auth_code are taken. resultStatus "9000" with result_code "200"
+ * means authorised.
  */
 public class AuthResult {
 
     private String resultStatus;
-    private String result;
-    private String memo;
     private String resultCode;
     private String authCode;
-    private String alipayOpenId;
 
     /**
      * @param removeBrackets strip the quotes or braces around each value taken from result
      */
     public AuthResult(Map<String, String> rawResult, boolean removeBrackets) {
-        if (rawResult == null) {
-            return;
-        }
         resultStatus = rawResult.get("resultStatus");
-        result = rawResult.get("result");
-        memo = rawResult.get("memo");
+        String result = rawResult.get("result");
         if (TextUtils.isEmpty(result)) {
             return;
         }
-        String[] resultValue = result.split("&");
-        for (String value : resultValue) {
-            if (value.startsWith("alipay_open_id=")) {
-                alipayOpenId = removeBrackets(value.substring("alipay_open_id=".length()), removeBrackets);
-            } else if (value.startsWith("auth_code=")) {
+        for (String value : result.split("&")) {
+            if (value.startsWith("auth_code=")) {
                 authCode = removeBrackets(value.substring("auth_code=".length()), removeBrackets);
             } else if (value.startsWith("result_code=")) {
                 resultCode = removeBrackets(value.substring("result_code=".length()), removeBrackets);
@@ -54,22 +44,8 @@ public class AuthResult {
         return str;
     }
 
-    @Override
-    public String toString() {
-        return "authCode={" + authCode + "}; resultStatus={" + resultStatus + "}; memo={" + memo
-                + "}; result={" + result + "}";
-    }
-
     public String getResultStatus() {
         return resultStatus;
-    }
-
-    public String getMemo() {
-        return memo;
-    }
-
-    public String getResult() {
-        return result;
     }
 
     public String getResultCode() {
@@ -78,9 +54,5 @@ public class AuthResult {
 
     public String getAuthCode() {
         return authCode;
-    }
-
-    public String getAlipayOpenId() {
-        return alipayOpenId;
     }
 }

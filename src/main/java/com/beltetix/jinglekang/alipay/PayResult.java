@@ -1,7 +1,5 @@
 package com.beltetix.jinglekang.alipay;
 
-import android.text.TextUtils;
-
 /**
  * Alipay's result text, "resultStatus={9000};memo={...};result={...}", split into its parts.
  * resultStatus 9000 means paid, 8000 pending; anything else failed.
@@ -9,12 +7,8 @@ import android.text.TextUtils;
 public class PayResult {
     private String resultStatus;
     private String result;
-    private String memo;
 
     public PayResult(String rawResult) {
-        if (TextUtils.isEmpty(rawResult)) {
-            return;
-        }
         // Split only where the next "key={" starts, so a ';' inside a value stays in it.
         String[] resultParams = rawResult.split(";(?=\\w+=\\{)");
         for (String resultParam : resultParams) {
@@ -23,9 +17,6 @@ public class PayResult {
             }
             if (resultParam.startsWith("result=")) {
                 result = getValue(resultParam, "result");
-            }
-            if (resultParam.startsWith("memo")) {
-                memo = getValue(resultParam, "memo");
             }
         }
     }
@@ -37,17 +28,8 @@ public class PayResult {
         return end >= start ? content.substring(start, end) : content.substring(start);
     }
 
-    @Override
-    public String toString() {
-        return "resultStatus={" + resultStatus + "};memo={" + memo + "};result={" + result + "}";
-    }
-
     public String getResultStatus() {
         return resultStatus;
-    }
-
-    public String getMemo() {
-        return memo;
     }
 
     public String getResult() {

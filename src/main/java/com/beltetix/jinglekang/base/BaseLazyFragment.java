@@ -20,20 +20,14 @@ import com.beltetix.jinglekang.statusbarutils.ImmersionBar;
 /**
  * Base of the app's fragments. The layout from setLayoutId() is inflated and bound once; the data
  * is loaded lazily: initImmersionBar() (unless isImmersionBarEnabled() is false) and initData()
- * run once, the first time the fragment is visible, i.e. resumed, not hidden (show/hide in a
- * FragmentTransaction) and user-visible (ViewPager). The login flag is read again each time the
- * fragment becomes visible.
+ * run once, the first time the fragment is visible, i.e. resumed and not hidden (show/hide in a
+ * FragmentTransaction). The login flag is read again each time the fragment becomes visible.
  */
 public abstract class BaseLazyFragment extends Fragment {
 
     protected Activity mActivity;
     protected boolean islogin;
     protected ImmersionBar mImmersionBar;
-    /**
-     * The inflated layout. It is kept for the fragment's whole life, so a view re-created by a
-     * ViewPager gets back the same, already loaded, views.
-     */
-    private View mRootView;
     private Unbinder unbinder;
     private boolean isLoaded;
     private ProgressDialog progressDialog;
@@ -47,13 +41,9 @@ public abstract class BaseLazyFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        if (mRootView == null) {
-            mRootView = inflater.inflate(setLayoutId(), container, false);
-            unbinder = ButterKnife.bind(this, mRootView);
-        } else if (mRootView.getParent() != null) {
-            ((ViewGroup) mRootView.getParent()).removeView(mRootView);
-        }
-        return mRootView;
+        View view = inflater.inflate(setLayoutId(), container, false);
+        unbinder = ButterKnife.bind(this, view);
+        return view;
     }
 
     @Override
@@ -68,17 +58,11 @@ public abstract class BaseLazyFragment extends Fragment {
         onVisibilityChanged();
     }
 
-    @Override
-    public void setUserVisibleHint(boolean isVisibleToUser) {
-        super.setUserVisibleHint(isVisibleToUser);
-        onVisibilityChanged();
-    }
-
     /**
      * Refreshes islogin whenever the fragment is visible, and loads it the first time.
      */
     private void onVisibilityChanged() {
-        if (!isResumed() || isHidden() || !getUserVisibleHint() || mRootView == null) {
+        if (!isResumed() || isHidden()) {
             return;
         }
         islogin = new SPHelper(mActivity, "login").getBoolean("islogin");
@@ -134,8 +118,6 @@ public abstract class BaseLazyFragment extends Fragment {
     public void onDestroy() {
         dismiss();
         super.onDestroy();
-        if (unbinder != null) {
-            unbinder.unbind();
-        }
+        unbinder.unbind();
     }
 }

@@ -29,10 +29,6 @@ public class AddressArrayBean {
             return id;
         }
 
-        public void setId(String id) {
-            this.id = id;
-        }
-
         public String getName() {
             return name;
         }
@@ -45,32 +41,16 @@ public class AddressArrayBean {
             return phone;
         }
 
-        public void setPhone(String phone) {
-            this.phone = phone;
-        }
-
         public String getArea() {
             return area;
-        }
-
-        public void setArea(String area) {
-            this.area = area;
         }
 
         public String getDetailaddress() {
             return detailaddress;
         }
 
-        public void setDetailaddress(String detailaddress) {
-            this.detailaddress = detailaddress;
-        }
-
         public int getIsDefault() {
             return isDefault;
-        }
-
-        public void setIsDefault(int isDefault) {
-            this.isDefault = isDefault;
         }
     }
 }

@@ -4,7 +4,8 @@ import java.util.List;
 
 /**
  * Page of all the user's orders (orderIface/orderList without status).
- * status: "1" to pay, "2" to ship, "3" to receive, "6" done; price is the order amount.
+ * status: "1" to pay, "2" to ship, "3" to receive, "6" done; amount is what the order costs after
+ * the gold deduction.
  */
 public class AllOrderBean {
 
@@ -13,10 +14,6 @@ public class AllOrderBean {
 
     public int getTotalPage() {
         return totalPage;
-    }
-
-    public void setTotalPage(int totalPage) {
-        this.totalPage = totalPage;
     }
 
     public List<DataBean> getData() {
@@ -31,8 +28,7 @@ public class AllOrderBean {
         private int id;
         private String orderNo;
         private String status;
-        private double price;
-        private String createTime;
+        private double amount;
         private List<GoodsBean> goods;
         private String name;
         private String phone;
@@ -42,48 +38,20 @@ public class AllOrderBean {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public String getOrderNo() {
             return orderNo;
-        }
-
-        public void setOrderNo(String orderNo) {
-            this.orderNo = orderNo;
         }
 
         public String getStatus() {
             return status;
         }
 
-        public void setStatus(String status) {
-            this.status = status;
-        }
-
-        public double getPrice() {
-            return price;
-        }
-
-        public void setPrice(double price) {
-            this.price = price;
-        }
-
-        public String getCreateTime() {
-            return createTime;
-        }
-
-        public void setCreateTime(String createTime) {
-            this.createTime = createTime;
+        public double getAmount() {
+            return amount;
         }
 
         public List<GoodsBean> getGoods() {
             return goods;
-        }
-
-        public void setGoods(List<GoodsBean> goods) {
-            this.goods = goods;
         }
 
         public String getName() {
@@ -98,16 +66,8 @@ public class AllOrderBean {
             return phone;
         }
 
-        public void setPhone(String phone) {
-            this.phone = phone;
-        }
-
         public String getAddress() {
             return address;
-        }
-
-        public void setAddress(String address) {
-            this.address = address;
         }
     }
 
@@ -129,16 +89,8 @@ public class AllOrderBean {
             return img;
         }
 
-        public void setImg(String img) {
-            this.img = img;
-        }
-
         public double getPrice() {
             return price;
-        }
-
-        public void setPrice(double price) {
-            this.price = price;
         }
 
         public int getGoodsNum() {

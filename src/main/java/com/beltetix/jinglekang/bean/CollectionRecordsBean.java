@@ -26,24 +26,12 @@ public class CollectionRecordsBean {
             return subdate;
         }
 
-        public void setSubdate(String subdate) {
-            this.subdate = subdate;
-        }
-
         public int getPhasenum() {
             return phasenum;
         }
 
-        public void setPhasenum(int phasenum) {
-            this.phasenum = phasenum;
-        }
-
         public int getSubdayindex() {
             return subdayindex;
-        }
-
-        public void setSubdayindex(int subdayindex) {
-            this.subdayindex = subdayindex;
         }
     }
 }

@@ -14,10 +14,6 @@ public class GoodsListBean {
         return totalPageNum;
     }
 
-    public void setTotalPageNum(int totalPageNum) {
-        this.totalPageNum = totalPageNum;
-    }
-
     public List<DataBean> getData() {
         return data;
     }
@@ -31,15 +27,9 @@ public class GoodsListBean {
         private String title;
         private String img;
         private double price;
-        private String detail;
-        private String goodstype;
 
         public String getId() {
             return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
         }
 
         public String getTitle() {
@@ -54,32 +44,8 @@ public class GoodsListBean {
             return img;
         }
 
-        public void setImg(String img) {
-            this.img = img;
-        }
-
         public double getPrice() {
             return price;
-        }
-
-        public void setPrice(double price) {
-            this.price = price;
-        }
-
-        public String getDetail() {
-            return detail;
-        }
-
-        public void setDetail(String detail) {
-            this.detail = detail;
-        }
-
-        public String getGoodstype() {
-            return goodstype;
-        }
-
-        public void setGoodstype(String goodstype) {
-            this.goodstype = goodstype;
         }
     }
 }

@@ -23,16 +23,8 @@ public class HealthTeastBean {
             return statusType;
         }
 
-        public void setStatusType(String statusType) {
-            this.statusType = statusType;
-        }
-
         public String getDetail() {
             return detail;
-        }
-
-        public void setDetail(String detail) {
-            this.detail = detail;
         }
     }
 }

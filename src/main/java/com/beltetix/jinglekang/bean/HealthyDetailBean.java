@@ -32,16 +32,8 @@ public class HealthyDetailBean {
             return imgeurl;
         }
 
-        public void setImgeurl(String imgeurl) {
-            this.imgeurl = imgeurl;
-        }
-
         public String getDetail() {
             return detail;
-        }
-
-        public void setDetail(String detail) {
-            this.detail = detail;
         }
     }
 }

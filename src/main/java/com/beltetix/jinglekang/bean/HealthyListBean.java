@@ -14,10 +14,6 @@ public class HealthyListBean {
         return totalPageNum;
     }
 
-    public void setTotalPageNum(int totalPageNum) {
-        this.totalPageNum = totalPageNum;
-    }
-
     public List<DataBean> getData() {
         return data;
     }
@@ -30,15 +26,10 @@ public class HealthyListBean {
         private String id;
         private String title;
         private String imgeurl;
-        private String detail;
         private String time;
 
         public String getId() {
             return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
         }
 
         public String getTitle() {
@@ -53,24 +44,8 @@ public class HealthyListBean {
             return imgeurl;
         }
 
-        public void setImgeurl(String imgeurl) {
-            this.imgeurl = imgeurl;
-        }
-
-        public String getDetail() {
-            return detail;
-        }
-
-        public void setDetail(String detail) {
-            this.detail = detail;
-        }
-
         public String getTime() {
             return time;
-        }
-
-        public void setTime(String time) {
-            this.time = time;
         }
     }
 }

@@ -25,16 +25,8 @@ public class HealthyListInfoBean {
             return imgesArrys;
         }
 
-        public void setImgesArrys(List<String> imgesArrys) {
-            this.imgesArrys = imgesArrys;
-        }
-
         public String getHealthyDetail() {
             return healthyDetail;
-        }
-
-        public void setHealthyDetail(String healthyDetail) {
-            this.healthyDetail = healthyDetail;
         }
     }
 }

@@ -13,10 +13,6 @@ public class List2 {
         return list2;
     }
 
-    public void setList2(List<List2Bean> list2) {
-        this.list2 = list2;
-    }
-
     /**
      * Field for field the same as ShopCartListBean.DataBean, whose fields it takes.
      */

@@ -13,19 +13,11 @@ public class OcrBean {
         return words_result;
     }
 
-    public void setWords_result(List<WordsResultBean> words_result) {
-        this.words_result = words_result;
-    }
-
     public static class WordsResultBean {
         private String words;
 
         public String getWords() {
             return words;
-        }
-
-        public void setWords(String words) {
-            this.words = words;
         }
     }
 }

@@ -12,8 +12,4 @@ public class PeriodBean {
     public List<Integer> getDataSumCount() {
         return dataSumCount;
     }
-
-    public void setDataSumCount(List<Integer> dataSumCount) {
-        this.dataSumCount = dataSumCount;
-    }
 }

@@ -24,7 +24,6 @@ public class ShopCartListBean {
      */
     public static class DataBean {
         private String id;
-        private String goodsId;
         private String title;
         private String img;
         private double price;
@@ -34,18 +33,6 @@ public class ShopCartListBean {
 
         public String getId() {
             return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
-
-        public String getGoodsId() {
-            return goodsId;
-        }
-
-        public void setGoodsId(String goodsId) {
-            this.goodsId = goodsId;
         }
 
         public String getTitle() {
@@ -60,16 +47,8 @@ public class ShopCartListBean {
             return img;
         }
 
-        public void setImg(String img) {
-            this.img = img;
-        }
-
         public double getPrice() {
             return price;
-        }
-
-        public void setPrice(double price) {
-            this.price = price;
         }
 
         public int getGoodsNum() {
@@ -78,10 +57,6 @@ public class ShopCartListBean {
 
         public void setGoodsNum(int goodsNum) {
             this.goodsNum = goodsNum;
-        }
-
-        public double getSumPrice() {
-            return sumPrice;
         }
 
         public void setSumPrice(double sumPrice) {

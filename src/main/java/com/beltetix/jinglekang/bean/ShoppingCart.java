@@ -13,8 +13,4 @@ public class ShoppingCart {
     public ShoppingCart(ArrayList<ShopCartListBean.DataBean> list2) {
         this.list2 = list2;
     }
-
-    public ArrayList<ShopCartListBean.DataBean> getList2() {
-        return list2;
-    }
 }

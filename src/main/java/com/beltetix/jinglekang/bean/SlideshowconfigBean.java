@@ -25,16 +25,8 @@ public class SlideshowconfigBean {
             return img;
         }
 
-        public void setImg(String img) {
-            this.img = img;
-        }
-
         public int getFitnessheadlineId() {
             return fitnessheadlineId;
-        }
-
-        public void setFitnessheadlineId(int fitnessheadlineId) {
-            this.fitnessheadlineId = fitnessheadlineId;
         }
     }
 }

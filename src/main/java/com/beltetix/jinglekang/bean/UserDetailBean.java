@@ -25,32 +25,16 @@ public class UserDetailBean {
             return gold;
         }
 
-        public void setGold(String gold) {
-            this.gold = gold;
-        }
-
         public String getNick() {
             return nick;
-        }
-
-        public void setNick(String nick) {
-            this.nick = nick;
         }
 
         public String getHeadPortrait() {
             return headPortrait;
         }
 
-        public void setHeadPortrait(String headPortrait) {
-            this.headPortrait = headPortrait;
-        }
-
         public String getViplevel() {
             return viplevel;
-        }
-
-        public void setViplevel(String viplevel) {
-            this.viplevel = viplevel;
         }
     }
 }

@@ -38,56 +38,28 @@ public class UserDiaryBean {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public String getNick() {
             return nick;
-        }
-
-        public void setNick(String nick) {
-            this.nick = nick;
         }
 
         public String getHeadPortrait() {
             return headPortrait;
         }
 
-        public void setHeadPortrait(String headPortrait) {
-            this.headPortrait = headPortrait;
-        }
-
         public String getTime() {
             return time;
-        }
-
-        public void setTime(String time) {
-            this.time = time;
         }
 
         public String getWeekid() {
             return weekid;
         }
 
-        public void setWeekid(String weekid) {
-            this.weekid = weekid;
-        }
-
         public String getLogdetail() {
             return logdetail;
         }
 
-        public void setLogdetail(String logdetail) {
-            this.logdetail = logdetail;
-        }
-
         public int getLooknum() {
             return looknum;
-        }
-
-        public void setLooknum(int looknum) {
-            this.looknum = looknum;
         }
 
         public int getPraisenum() {
@@ -102,24 +74,12 @@ public class UserDiaryBean {
             return commentCount;
         }
 
-        public void setCommentCount(int commentCount) {
-            this.commentCount = commentCount;
-        }
-
         public String getUserfabulous() {
             return userfabulous;
         }
 
-        public void setUserfabulous(String userfabulous) {
-            this.userfabulous = userfabulous;
-        }
-
         public List<String> getImgesArrys() {
             return imgesArrys;
-        }
-
-        public void setImgesArrys(List<String> imgesArrys) {
-            this.imgesArrys = imgesArrys;
         }
 
         public boolean isaBoolean() {

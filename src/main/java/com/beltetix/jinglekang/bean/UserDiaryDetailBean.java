@@ -23,16 +23,8 @@ public class UserDiaryDetailBean {
         return commentArray;
     }
 
-    public void setCommentArray(List<CommentArrayBean> commentArray) {
-        this.commentArray = commentArray;
-    }
-
     public int getCommentCount() {
         return commentCount;
-    }
-
-    public void setCommentCount(int commentCount) {
-        this.commentCount = commentCount;
     }
 
     public static class DataBean {
@@ -50,48 +42,24 @@ public class UserDiaryDetailBean {
             return nick;
         }
 
-        public void setNick(String nick) {
-            this.nick = nick;
-        }
-
         public String getHeadPortrait() {
             return headPortrait;
-        }
-
-        public void setHeadPortrait(String headPortrait) {
-            this.headPortrait = headPortrait;
         }
 
         public String getTime() {
             return time;
         }
 
-        public void setTime(String time) {
-            this.time = time;
-        }
-
         public String getWeekid() {
             return weekid;
-        }
-
-        public void setWeekid(String weekid) {
-            this.weekid = weekid;
         }
 
         public String getLogdetail() {
             return logdetail;
         }
 
-        public void setLogdetail(String logdetail) {
-            this.logdetail = logdetail;
-        }
-
         public int getLooknum() {
             return looknum;
-        }
-
-        public void setLooknum(int looknum) {
-            this.looknum = looknum;
         }
 
         public int getPraisenum() {
@@ -106,16 +74,8 @@ public class UserDiaryDetailBean {
             return userfabulous;
         }
 
-        public void setUserfabulous(String userfabulous) {
-            this.userfabulous = userfabulous;
-        }
-
         public List<String> getImgesArrys() {
             return imgesArrys;
-        }
-
-        public void setImgesArrys(List<String> imgesArrys) {
-            this.imgesArrys = imgesArrys;
         }
     }
 
@@ -129,32 +89,16 @@ public class UserDiaryDetailBean {
             return nick;
         }
 
-        public void setNick(String nick) {
-            this.nick = nick;
-        }
-
         public String getHeadPortrait() {
             return headPortrait;
-        }
-
-        public void setHeadPortrait(String headPortrait) {
-            this.headPortrait = headPortrait;
         }
 
         public String getTime() {
             return time;
         }
 
-        public void setTime(String time) {
-            this.time = time;
-        }
-
         public String getDetail() {
             return detail;
-        }
-
-        public void setDetail(String detail) {
-            this.detail = detail;
         }
     }
 }

@@ -22,15 +22,15 @@ public class Fragment_1_ViewBinding implements Unbinder {
 
   private View view2131296991;
 
-  private View view2131297099;
+  private View view2131297098;
+
+  private View view2131297093;
 
   private View view2131297094;
 
+  private View view2131297097;
+
   private View view2131297095;
-
-  private View view2131297098;
-
-  private View view2131297096;
 
   private View view2131296980;
 
@@ -40,9 +40,9 @@ public class Fragment_1_ViewBinding implements Unbinder {
 
   private View view2131296983;
 
-  private View view2131297093;
+  private View view2131297092;
 
-  private View view2131297083;
+  private View view2131297082;
 
   @UiThread
   public Fragment_1_ViewBinding(final Fragment_1 target, View source) {
@@ -64,7 +64,7 @@ public class Fragment_1_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_11, "field 'tv11' and method 'onViewClicked3'");
     target.tv11 = Utils.castView(view, R.id.tv_11, "field 'tv11'", TextView.class);
-    view2131297099 = view;
+    view2131297098 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class Fragment_1_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_singe, "field 'tvSinge' and method 'onViewClicked1'");
     target.tvSinge = Utils.castView(view, R.id.tv_singe, "field 'tvSinge'", TextView.class);
-    view2131297094 = view;
+    view2131297093 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,7 +82,7 @@ public class Fragment_1_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_invitation, "field 'tvInvitation' and method 'onViewClicked'");
     target.tvInvitation = Utils.castView(view, R.id.tv_invitation, "field 'tvInvitation'", TextView.class);
-    view2131297095 = view;
+    view2131297094 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,7 +92,7 @@ public class Fragment_1_ViewBinding implements Unbinder {
     target.ll = Utils.findRequiredViewAsType(source, R.id.ll, "field 'll'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.ll_top, "field 'llTop' and method 'onViewClicked'");
     target.llTop = Utils.castView(view, R.id.ll_top, "field 'llTop'", LinearLayout.class);
-    view2131297098 = view;
+    view2131297097 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -101,7 +101,7 @@ public class Fragment_1_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_ask, "field 'llAsk' and method 'onViewClicked'");
     target.llAsk = Utils.castView(view, R.id.ll_ask, "field 'llAsk'", LinearLayout.class);
-    view2131297096 = view;
+    view2131297095 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -145,7 +145,7 @@ public class Fragment_1_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_saomiao, "method 'onViewClicked1'");
-    view2131297093 = view;
+    view2131297092 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -153,7 +153,7 @@ public class Fragment_1_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_search, "method 'onViewClicked1'");
-    view2131297083 = view;
+    view2131297082 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -187,16 +187,16 @@ public class Fragment_1_ViewBinding implements Unbinder {
 
     view2131296991.setOnClickListener(null);
     view2131296991 = null;
-    view2131297099.setOnClickListener(null);
-    view2131297099 = null;
-    view2131297094.setOnClickListener(null);
-    view2131297094 = null;
-    view2131297095.setOnClickListener(null);
-    view2131297095 = null;
     view2131297098.setOnClickListener(null);
     view2131297098 = null;
-    view2131297096.setOnClickListener(null);
-    view2131297096 = null;
+    view2131297093.setOnClickListener(null);
+    view2131297093 = null;
+    view2131297094.setOnClickListener(null);
+    view2131297094 = null;
+    view2131297097.setOnClickListener(null);
+    view2131297097 = null;
+    view2131297095.setOnClickListener(null);
+    view2131297095 = null;
     view2131296980.setOnClickListener(null);
     view2131296980 = null;
     view2131296981.setOnClickListener(null);
@@ -205,9 +205,9 @@ public class Fragment_1_ViewBinding implements Unbinder {
     view2131296982 = null;
     view2131296983.setOnClickListener(null);
     view2131296983 = null;
-    view2131297093.setOnClickListener(null);
-    view2131297093 = null;
-    view2131297083.setOnClickListener(null);
-    view2131297083 = null;
+    view2131297092.setOnClickListener(null);
+    view2131297092 = null;
+    view2131297082.setOnClickListener(null);
+    view2131297082 = null;
   }
 }

@@ -17,9 +17,9 @@ import java.lang.Override;
 public class Fragment_2_ViewBinding implements Unbinder {
   private Fragment_2 target;
 
-  private View view2131297102;
+  private View view2131297101;
 
-  private View view2131297104;
+  private View view2131297103;
 
   private View view2131296989;
 
@@ -33,7 +33,7 @@ public class Fragment_2_ViewBinding implements Unbinder {
     target.lineChart = Utils.findRequiredViewAsType(source, R.id.lc, "field 'lineChart'", LineChart.class);
     view = Utils.findRequiredView(source, R.id.tv_bd, "field 'tvBd' and method 'onViewClicked'");
     target.tvBd = Utils.castView(view, R.id.tv_bd, "field 'tvBd'", TextView.class);
-    view2131297102 = view;
+    view2131297101 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -42,7 +42,7 @@ public class Fragment_2_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv2, "field 'textView2' and method 'onViewClicked'");
     target.textView2 = Utils.castView(view, R.id.tv2, "field 'textView2'", TextView.class);
-    view2131297104 = view;
+    view2131297103 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,10 +78,10 @@ public class Fragment_2_ViewBinding implements Unbinder {
     target.lc2 = null;
     target.tv3 = null;
 
-    view2131297102.setOnClickListener(null);
-    view2131297102 = null;
-    view2131297104.setOnClickListener(null);
-    view2131297104 = null;
+    view2131297101.setOnClickListener(null);
+    view2131297101 = null;
+    view2131297103.setOnClickListener(null);
+    view2131297103 = null;
     view2131296989.setOnClickListener(null);
     view2131296989 = null;
   }

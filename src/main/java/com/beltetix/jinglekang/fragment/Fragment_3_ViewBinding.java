@@ -22,7 +22,7 @@ public class Fragment_3_ViewBinding implements Unbinder {
 
   private View view2131296981;
 
-  private View view2131297106;
+  private View view2131297105;
 
   @UiThread
   public Fragment_3_ViewBinding(final Fragment_3 target, View source) {
@@ -49,7 +49,7 @@ public class Fragment_3_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_car, "field 'tvCar' and method 'onViewClicked'");
     target.tvCar = Utils.castView(view, R.id.tv_car, "field 'tvCar'", ImageView.class);
-    view2131297106 = view;
+    view2131297105 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,7 +77,7 @@ public class Fragment_3_ViewBinding implements Unbinder {
     view2131296980 = null;
     view2131296981.setOnClickListener(null);
     view2131296981 = null;
-    view2131297106.setOnClickListener(null);
-    view2131297106 = null;
+    view2131297105.setOnClickListener(null);
+    view2131297105 = null;
   }
 }

@@ -21,7 +21,7 @@ public class Fragment_5_ViewBinding implements Unbinder {
 
   private View view2131297030;
 
-  private View view2131297111;
+  private View view2131297110;
 
   private View view2131297005;
 
@@ -39,7 +39,7 @@ public class Fragment_5_ViewBinding implements Unbinder {
 
   private View view2131296995;
 
-  private View view2131297108;
+  private View view2131297107;
 
   @UiThread
   public Fragment_5_ViewBinding(final Fragment_5 target, View source) {
@@ -66,7 +66,7 @@ public class Fragment_5_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_set, "field 'tvSet' and method 'onViewClicked1'");
     target.tvSet = Utils.castView(view, R.id.tv_set, "field 'tvSet'", TextView.class);
-    view2131297111 = view;
+    view2131297110 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -153,7 +153,7 @@ public class Fragment_5_ViewBinding implements Unbinder {
     target.llHead1 = Utils.findRequiredViewAsType(source, R.id.ll_head_1, "field 'llHead1'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.ll_head_2, "field 'llHead2' and method 'onViewClicked'");
     target.llHead2 = Utils.castView(view, R.id.ll_head_2, "field 'llHead2'", LinearLayout.class);
-    view2131297108 = view;
+    view2131297107 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -192,8 +192,8 @@ public class Fragment_5_ViewBinding implements Unbinder {
     view2131297043 = null;
     view2131297030.setOnClickListener(null);
     view2131297030 = null;
-    view2131297111.setOnClickListener(null);
-    view2131297111 = null;
+    view2131297110.setOnClickListener(null);
+    view2131297110 = null;
     view2131297005.setOnClickListener(null);
     view2131297005 = null;
     view2131296981.setOnClickListener(null);
@@ -210,7 +210,7 @@ public class Fragment_5_ViewBinding implements Unbinder {
     view2131296999 = null;
     view2131296995.setOnClickListener(null);
     view2131296995 = null;
-    view2131297108.setOnClickListener(null);
-    view2131297108 = null;
+    view2131297107.setOnClickListener(null);
+    view2131297107 = null;
   }
 }

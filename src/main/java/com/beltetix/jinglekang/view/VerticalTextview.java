@@ -32,7 +32,6 @@ public class VerticalTextview extends TextSwitcher implements ViewSwitcher.ViewF
     private long mStillTime = 3000;
     private ArrayList<String> textList = new ArrayList<>();
     private int currentId = 0;
-    private boolean isScrolling;
     private OnItemClickListener itemClickListener;
     private Handler handler = new Handler(Looper.getMainLooper());
     private Runnable scrollRunnable = new Runnable() {
@@ -114,14 +113,8 @@ public class VerticalTextview extends TextSwitcher implements ViewSwitcher.ViewF
      * Moves to the next title every still time until stopped.
      */
     public void startAutoScroll() {
-        isScrolling = true;
         handler.removeCallbacks(scrollRunnable);
         handler.postDelayed(scrollRunnable, mStillTime);
-    }
-
-    public void stopAutoScroll() {
-        isScrolling = false;
-        handler.removeCallbacks(scrollRunnable);
     }
 
     public void setOnItemClickListener(OnItemClickListener itemClickListener) {
@@ -144,23 +137,6 @@ public class VerticalTextview extends TextSwitcher implements ViewSwitcher.ViewF
         t.setPadding(mPadding, mPadding, mPadding, mPadding);
         t.setTextColor(textColor);
         t.setTextSize(TypedValue.COMPLEX_UNIT_SP, mTextSize);
-    }
-
-    @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        // A ticker taken off screen and put back carries on where it was.
-        if (isScrolling) {
-            handler.removeCallbacks(scrollRunnable);
-            handler.postDelayed(scrollRunnable, mStillTime);
-        }
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        // No scrolling while off screen.
-        handler.removeCallbacks(scrollRunnable);
-        super.onDetachedFromWindow();
     }
 
     public interface OnItemClickListener {
