@@ -35,10 +35,6 @@ public class SpringView extends FrameLayout {
     private float downY;
     private int pull = NONE;
 
-    public SpringView(Context context) {
-        this(context, null);
-    }
-
     public SpringView(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();

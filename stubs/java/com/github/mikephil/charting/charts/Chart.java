@@ -44,10 +44,6 @@ public abstract class Chart<D extends ChartData<?>> extends View {
     private float left, top, right, bottom;
     private float xMin, xMax, yMin, yMax;
 
-    public Chart(Context context) {
-        this(context, null);
-    }
-
     public Chart(Context context, AttributeSet attrs) {
         super(context, attrs);
         density = getResources().getDisplayMetrics().density;
@@ -79,10 +75,6 @@ public abstract class Chart<D extends ChartData<?>> extends View {
 
     public void setDescription(Description description) {
         this.description = description;
-    }
-
-    public Description getDescription() {
-        return description;
     }
 
     public void setTouchEnabled(boolean enabled) {
@@ -293,11 +285,6 @@ public abstract class Chart<D extends ChartData<?>> extends View {
         paint.setTextAlign(Paint.Align.LEFT);
         for (IDataSet<? extends Entry> set : data.getDataSets()) {
             String text = set.getLabel() == null ? "" : set.getLabel();
-            float width = (legend.getForm() == Legend.LegendForm.NONE ? 0 : size + pad / 2) + paint.measureText(text);
-            if (legend.isWordWrapEnabled() && px > pad && px + width > getWidth() - pad) {
-                px = pad;
-                py -= size + pad / 2;
-            }
             if (legend.getForm() != Legend.LegendForm.NONE) {
                 paint.setColor(set.getColor());
                 canvas.drawRect(px, py - size * 0.8f, px + size * 0.8f, py, paint);

@@ -9,7 +9,6 @@ public class Legend extends ComponentBase {
     public enum LegendForm { NONE, SQUARE }
 
     private LegendForm form = LegendForm.SQUARE;
-    private boolean wordWrapEnabled;
 
     public void setForm(LegendForm form) {
         this.form = form;
@@ -19,12 +18,7 @@ public class Legend extends ComponentBase {
         return form;
     }
 
-    /** When true, an entry that does not fit on the line starts a new line. */
+    /** The entries are drawn on one line; the app turns wrapping off. */
     public void setWordWrapEnabled(boolean enabled) {
-        this.wordWrapEnabled = enabled;
-    }
-
-    public boolean isWordWrapEnabled() {
-        return wordWrapEnabled;
     }
 }

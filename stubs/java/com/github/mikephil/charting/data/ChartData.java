@@ -24,10 +24,6 @@ public abstract class ChartData<T extends IDataSet<? extends Entry>> {
         return dataSets.get(index);
     }
 
-    public int getDataSetCount() {
-        return dataSets.size();
-    }
-
     public void setDrawValues(boolean enabled) {
         this.drawValues = enabled;
     }
