@@ -6,11 +6,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.Glide;
 import com.beltetix.jinglekang.R;
 import com.beltetix.jinglekang.bean.AllOrderBean;
 
@@ -102,20 +100,7 @@ public class Order1Adapter extends RecyclerView.Adapter<Order1Adapter.MyHolder> 
     public void onBindViewHolder(@NonNull MyHolder holder, final int position) {
         holder.tv_order_no.setText("订单号：" + list.get(position).getOrderNo());
         holder.tv_total.setText("合计：￥" + String.format("%.2f", list.get(position).getAmount()));
-        // One goods row per good, rebuilt on every bind.
-        holder.ll_goods.removeAllViews();
-        for (int i = 0; i < list.get(position).getGoods().size(); i++) {
-            View goodsView = mInflater.inflate(R.layout.item_order_goods_layout, holder.ll_goods, false);
-            ImageView iv_image = goodsView.findViewById(R.id.iv_image);
-            TextView tv_title = goodsView.findViewById(R.id.tv_title);
-            TextView tv_price = goodsView.findViewById(R.id.tv_price);
-            TextView tv_num = goodsView.findViewById(R.id.tv_num);
-            Glide.with(mContext).load(list.get(position).getGoods().get(i).getImg()).into(iv_image);
-            tv_title.setText(list.get(position).getGoods().get(i).getTitle());
-            tv_price.setText("￥" + String.format("%.2f", list.get(position).getGoods().get(i).getPrice()));
-            tv_num.setText("×" + list.get(position).getGoods().get(i).getGoodsNum());
-            holder.ll_goods.addView(goodsView);
-        }
+        Order2Adapter.showGoods(mContext, holder.ll_goods, list.get(position).getGoods());
         String status = list.get(position).getStatus();
         if (status.equals("1")) {
             holder.tv_status.setText("待付款");

@@ -12,9 +12,11 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.beltetix.jinglekang.R;
+import com.beltetix.jinglekang.bean.AllOrderBean;
 import com.beltetix.jinglekang.bean.Order2ListBean;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Orders to pay (status "1"): order number, status, goods and total; 取消订单 goes to the left
@@ -73,20 +75,7 @@ public class Order2Adapter extends RecyclerView.Adapter<Order2Adapter.MyHolder> 
         holder.tv_order_no.setText("订单号：" + list.get(position).getOrderNo());
         holder.tv_status.setText(statusText);
         holder.tv_total.setText("合计：￥" + String.format("%.2f", list.get(position).getAmount()));
-        // One goods row per good, rebuilt on every bind.
-        holder.ll_goods.removeAllViews();
-        for (int i = 0; i < list.get(position).getGoods().size(); i++) {
-            View goodsView = mInflater.inflate(R.layout.item_order_goods_layout, holder.ll_goods, false);
-            ImageView iv_image = goodsView.findViewById(R.id.iv_image);
-            TextView tv_title = goodsView.findViewById(R.id.tv_title);
-            TextView tv_price = goodsView.findViewById(R.id.tv_price);
-            TextView tv_num = goodsView.findViewById(R.id.tv_num);
-            Glide.with(mContext).load(list.get(position).getGoods().get(i).getImg()).into(iv_image);
-            tv_title.setText(list.get(position).getGoods().get(i).getTitle());
-            tv_price.setText("￥" + String.format("%.2f", list.get(position).getGoods().get(i).getPrice()));
-            tv_num.setText("×" + list.get(position).getGoods().get(i).getGoodsNum());
-            holder.ll_goods.addView(goodsView);
-        }
+        showGoods(mContext, holder.ll_goods, list.get(position).getGoods());
         if (leftText == null) {
             holder.tv_left.setVisibility(View.GONE);
         } else {
@@ -111,6 +100,25 @@ public class Order2Adapter extends RecyclerView.Adapter<Order2Adapter.MyHolder> 
                 mItemClickListener.onItemClick(view, position);
             }
         });
+    }
+
+    /**
+     * One goods row per good of an order, rebuilt on every bind; Order1Adapter's rows use it too.
+     */
+    static void showGoods(Context context, LinearLayout ll_goods, List<AllOrderBean.GoodsBean> goods) {
+        ll_goods.removeAllViews();
+        for (int i = 0; i < goods.size(); i++) {
+            View goodsView = LayoutInflater.from(context).inflate(R.layout.item_order_goods_layout, ll_goods, false);
+            ImageView iv_image = goodsView.findViewById(R.id.iv_image);
+            TextView tv_title = goodsView.findViewById(R.id.tv_title);
+            TextView tv_price = goodsView.findViewById(R.id.tv_price);
+            TextView tv_num = goodsView.findViewById(R.id.tv_num);
+            Glide.with(context).load(goods.get(i).getImg()).into(iv_image);
+            tv_title.setText(goods.get(i).getTitle());
+            tv_price.setText("￥" + String.format("%.2f", goods.get(i).getPrice()));
+            tv_num.setText("×" + goods.get(i).getGoodsNum());
+            ll_goods.addView(goodsView);
+        }
     }
 
     @Override
