@@ -21,6 +21,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.beltetix.jinglekang.activity.AddDiaryActivity;
 import com.beltetix.jinglekang.activity.DiaryActivity;
 import com.beltetix.jinglekang.activity.DiaryDetailActivity;
 import com.beltetix.jinglekang.activity.MyDiaryActivity;
@@ -100,8 +101,7 @@ public class DiaryJobsTest extends AppTest {
         pictures("a.png", "b.png");
         DiaryActivity list = openList(R.id.ll_yaozhui, 4);
         assertEquals("腰椎日记", text(list, R.id.tv_title));
-        click(list.findViewById(R.id.tv_add_diary));
-        NewDiaryActivity write = follow(list, NewDiaryActivity.class);
+        NewDiaryActivity write = write(list, R.id.tv_week_2);
         click(write.findViewById(R.id.tv_send));
         assertEquals("请输入文字", toast());
         ((EditText) write.findViewById(R.id.et_comment)).setText("护腰第三天，弯腰不疼了");
@@ -116,6 +116,7 @@ public class DiaryJobsTest extends AppTest {
         Store.Diary d = server.store.diaries.get(server.store.diaries.size() - 1);
         assertEquals("护腰第三天，弯腰不疼了", d.logdetail);
         assertEquals("2", d.logType);
+        assertEquals("2", d.weekid);
         assertEquals("1", d.userId);
         assertEquals(2, d.imgs.size());
 
@@ -124,6 +125,10 @@ public class DiaryJobsTest extends AppTest {
         waitFor("the new diary", () -> count(rc) == 5);
         assertEquals("护腰第三天，弯腰不疼了", text(row(rc, 0), R.id.tv_content));
         assertEquals(2, ((RecyclerView) row(rc, 0).findViewById(R.id.rc)).getAdapter().getItemCount());
+        assertEquals("第2周期", text(row(rc, 0), R.id.tv_position));
+        click(row(rc, 0));
+        DiaryDetailActivity detail = follow(list, DiaryDetailActivity.class);
+        waitFor("the new diary's detail", () -> text(detail, R.id.tv_weekid).equals("第2周期"));
     }
 
     @Test
@@ -248,8 +253,7 @@ public class DiaryJobsTest extends AppTest {
         new File(Environment.getExternalStorageDirectory(), "test_images").mkdirs();
 
         DiaryActivity list = openList(R.id.ll_jingzhui, 6);
-        click(list.findViewById(R.id.tv_add_diary));
-        NewDiaryActivity write = follow(list, NewDiaryActivity.class);
+        NewDiaryActivity write = write(list, R.id.tv_week_1);
         pick(write, "big.png");
         click(write.findViewById(R.id.add_pic));
         Activity picker = follow(write, ImageSelectorActivity.class);
@@ -281,6 +285,15 @@ public class DiaryJobsTest extends AppTest {
         RecyclerView rc = list.findViewById(R.id.rc);
         waitFor("the diary list", () -> count(rc) == rows);
         return list;
+    }
+
+    /** 写日记 → the period step (tv_week_1 … tv_week_4), which closes and opens NewDiaryActivity. */
+    private NewDiaryActivity write(DiaryActivity list, int week) {
+        click(list.findViewById(R.id.tv_add_diary));
+        AddDiaryActivity step = follow(list, AddDiaryActivity.class);
+        click(step.findViewById(week));
+        assertTrue(step.isFinishing());
+        return follow(step, NewDiaryActivity.class);
     }
 
     /** Opens the picker from 添加图片, ticks the named files, taps 确定 and hands the result back. */

@@ -298,7 +298,7 @@ public class DiaryActivity extends BaseActivity {
             Toast.makeText(DiaryActivity.this,"请先登录",Toast.LENGTH_SHORT).show();
             return;
         }
-        Intent intent = new Intent(DiaryActivity.this, NewDiaryActivity.class);
+        Intent intent = new Intent(DiaryActivity.this, AddDiaryActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("type", type);
         intent.putExtra("bundle", bundle);
