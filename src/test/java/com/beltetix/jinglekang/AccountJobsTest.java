@@ -26,6 +26,7 @@ import com.beltetix.jinglekang.activity.HealthWarnActivity;
 import com.beltetix.jinglekang.activity.LoginActivity;
 import com.beltetix.jinglekang.activity.MyAddressActivity;
 import com.beltetix.jinglekang.activity.MyDiaryActivity;
+import com.beltetix.jinglekang.activity.MyJInDouActivity;
 import com.beltetix.jinglekang.activity.PersonInfoActivity;
 import com.beltetix.jinglekang.activity.RegisterActivity;
 import com.beltetix.jinglekang.activity.SetActivity;
@@ -158,6 +159,8 @@ public class AccountJobsTest extends AppTest {
         follow(main, MyDiaryActivity.class);
         click(me.findViewById(R.id.tv_set));
         follow(main, SetActivity.class);
+        click(me.findViewById(R.id.ll_2));
+        follow(main, MyJInDouActivity.class);
 
         synchronized (server.store) {
             server.store.user("1").nick = "康康";

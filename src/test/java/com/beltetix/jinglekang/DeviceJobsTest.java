@@ -162,6 +162,24 @@ public class DeviceJobsTest extends AppTest {
     }
 
     @Test
+    public void myServiceUploadsOnlyEachSessionsOwnPackets() {
+        loggedIn();
+        MyService.Work work = bindStandIn();
+        BluetoothDevice device = ShadowBluetoothDevice.newInstance("AA:00:00:00:00:09");
+        for (int v : new int[]{5, 4}) {
+            work.startWork(device, "1");
+            BluetoothGatt gatt = connect(device);
+            for (int k = 0; k < 20; k++) send(gatt, 0, v, v, v, v, v, v, v);
+            int n = v == 5 ? 1 : 2;
+            waitFor("upload " + n, () -> uploads("1").size() == n);
+            work.stopWork();
+            idle();
+        }
+        assertEquals(List.of(700), uploads("1").get(0).d);
+        assertEquals(List.of(560), uploads("1").get(1).d);
+    }
+
+    @Test
     public void healthDataConnectsSwitchesPanelsAndDisconnectsOnRequest() {
         loggedIn();
         bindStandIn();

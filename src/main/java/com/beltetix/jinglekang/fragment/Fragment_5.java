@@ -30,6 +30,7 @@ import com.beltetix.jinglekang.activity.AllOrderActivity;
 import com.beltetix.jinglekang.activity.LoginActivity;
 import com.beltetix.jinglekang.activity.MyAddressActivity;
 import com.beltetix.jinglekang.activity.MyDiaryActivity;
+import com.beltetix.jinglekang.activity.MyJInDouActivity;
 import com.beltetix.jinglekang.activity.PersonInfoActivity;
 import com.beltetix.jinglekang.activity.SetActivity;
 import com.beltetix.jinglekang.activity.VipActivity;
@@ -253,10 +254,13 @@ public class Fragment_5 extends BaseLazyFragment {
     @OnClick({R.id.civ, R.id.ll_1, R.id.ll_2, R.id.ll_3})
     public void onViewClicked3(View view) {
         switch (view.getId()) {
-            // ll_1 and civ open their screens without a login check, unlike ll_3 and the rows in
-            // the other handlers.
+            // ll_1, ll_2 and civ open their screens without a login check, unlike ll_3 and the rows
+            // in the other handlers.
             case R.id.ll_1:
                 startActivity(new Intent(mActivity, VipActivity.class));
+                break;
+            case R.id.ll_2:
+                startActivity(new Intent(mActivity, MyJInDouActivity.class));
                 break;
             case R.id.civ:
                 startActivity(new Intent(mActivity, PersonInfoActivity.class));

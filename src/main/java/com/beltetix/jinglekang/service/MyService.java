@@ -222,6 +222,7 @@ public class MyService extends Service {
                     intent1.setAction("com.example.bule");
                     LocalBroadcastManager.getInstance(getBaseContext()).sendBroadcast(intent1);
                     sampleCount = 0;
+                    sum1 = sum2 = sum3 = sum4 = sum5 = sum6 = sum7 = 0;
                     Log.e(TAG, "onServicesDiscovered received: " + sampleCount + "////" + status);
                     // The device must expose ServiceUUID with CharacteristicUUID. Otherwise
                     // getService or getCharacteristic returns null and this line throws.
@@ -367,8 +368,8 @@ public class MyService extends Service {
                 sum6 += list.get(6);
                 sum7 += list.get(7);
                 Log.e(TAG, sampleCount + "/////////////////");
-                // Upload fires only when the count is exactly 20. sampleCount is reset to 0 only
-                // in onServicesDiscovered.
+                // Upload fires only when the count is exactly 20. sampleCount and the seven sums are
+                // reset to 0 only in onServicesDiscovered, so each connection uploads its own packets.
                 if (sampleCount == 20) {
                     Log.e(TAG, "subDataEquipment：" + id + "////" + sampleCount + "///" + sum1 + sum2 + sum3 + sum4 + sum5 + sum6 + sum7);
                     OkGo.<String>post(Url.URL + "userInfo/subDataEquipment")
