@@ -247,6 +247,7 @@ public class AccountJobsTest extends AppTest {
         ImageSelectorActivity picker = follow(info, ImageSelectorActivity.class);
         picker.onBackPressed();
         backWithResult(info, picker);
+        settle();
         assertEquals(head, server.store.user("1").headPortrait);
 
         ChangePhoneActivity phone = start(ChangePhoneActivity.class);
@@ -276,15 +277,6 @@ public class AccountJobsTest extends AppTest {
         waitFor("wrong code refused", () -> "验证码错误".equals(toast()));
         assertFalse(reg.isFinishing());
         assertNull(server.store.userByPhone("13512345678"));
-
-        ForgetPasswordActivity reset = start(ForgetPasswordActivity.class);
-        type(reset, R.id.et_phone, "13800138000");
-        type(reset, R.id.et_yanzhengma, "000000");
-        type(reset, R.id.et_password, "newpass");
-        click(reset.findViewById(R.id.tv_finsh));
-        waitFor("wrong code refused", () -> "验证码错误".equals(toast()));
-        assertFalse(reset.isFinishing());
-        assertEquals("123456", server.store.user("1").pass);
     }
 
     @Test

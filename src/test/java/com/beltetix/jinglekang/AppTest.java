@@ -77,6 +77,19 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Lets an answer that should change nothing arrive, so that a request sent by mistake is seen. */
+    protected static void settle() {
+        long end = System.currentTimeMillis() + 800;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
     /** The seeded user, logged in as LoginActivity leaves it. */
     protected static void loggedIn() {
         new SPHelper(RuntimeEnvironment.getApplication(), "login").putValues(new SPHelper.ContentValue("islogin", true));

@@ -203,6 +203,7 @@ public class DiaryJobsTest extends AppTest {
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("是否删除?", ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
         click(ask.getButton(DialogInterface.BUTTON_NEGATIVE));
+        settle();
         assertEquals(2, count(rc));
         assertNotNull(server.store.diary("5"));
         click(row(rc, 0).findViewById(R.id.iv_cancel));
@@ -229,6 +230,7 @@ public class DiaryJobsTest extends AppTest {
             assertEquals("请先登录", toast());
             assertNull(shadowOf(list).getNextStartedActivity());
         }
+        settle();
         assertTrue(server.store.diary("6").likers.isEmpty());
         click(row(rc, 0).findViewById(R.id.civ));
         follow(list, MyDiaryActivity.class);
@@ -353,18 +355,5 @@ public class DiaryJobsTest extends AppTest {
             e.recycle();
         }
         idle();
-    }
-
-    /** Lets an answer that should change nothing arrive. */
-    private static void settle() {
-        long end = System.currentTimeMillis() + 800;
-        while (System.currentTimeMillis() < end) {
-            idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
     }
 }

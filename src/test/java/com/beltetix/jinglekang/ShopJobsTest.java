@@ -162,6 +162,7 @@ public class ShopJobsTest extends AppTest {
         click(detail.findViewById(R.id.tv_buy));
         assertEquals("请先登录", toast());
         assertEquals(null, shadowOf(detail).getNextStartedActivity());
+        settle();
         assertEquals(2, server.store.carts.size());
     }
 
@@ -322,6 +323,7 @@ public class ShopJobsTest extends AppTest {
         type(order, R.id.et_count, "21");
         click(order.findViewById(R.id.tv_pay));
         assertEquals("使用的数量不能超过应有的数量", toast());
+        settle();
         assertEquals(4, server.store.orders.size());
         type(order, R.id.et_count, "");
 
@@ -403,6 +405,7 @@ public class ShopJobsTest extends AppTest {
         waitFor("orders to pay", () -> count(toPay) == 1);
         tap(toPay, 0, R.id.tv_left);
         answer("删除订单", false);
+        settle();
         assertEquals(1, server.store.order("1").status);
         tap(toPay, 0, R.id.tv_left);
         answer("删除订单", true);

@@ -51,14 +51,6 @@ public class PostRequest<T> {
         return params(key, String.valueOf(value));
     }
 
-    public PostRequest<T> params(String key, long value) {
-        return params(key, String.valueOf(value));
-    }
-
-    public PostRequest<T> params(String key, boolean value) {
-        return params(key, String.valueOf(value));
-    }
-
     public PostRequest<T> params(String key, File file) {
         List<File> files = new ArrayList<>();
         files.add(file);

@@ -20,19 +20,12 @@ public class AllOrderBean {
         return data;
     }
 
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
     public static class DataBean {
         private int id;
         private String orderNo;
         private String status;
         private double amount;
         private List<GoodsBean> goods;
-        private String name;
-        private String phone;
-        private String address;
 
         public int getId() {
             return id;
@@ -53,22 +46,6 @@ public class AllOrderBean {
         public List<GoodsBean> getGoods() {
             return goods;
         }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public String getPhone() {
-            return phone;
-        }
-
-        public String getAddress() {
-            return address;
-        }
     }
 
     public static class GoodsBean {
@@ -81,10 +58,6 @@ public class AllOrderBean {
             return title;
         }
 
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
         public String getImg() {
             return img;
         }
@@ -95,10 +68,6 @@ public class AllOrderBean {
 
         public int getGoodsNum() {
             return goodsNum;
-        }
-
-        public void setGoodsNum(int goodsNum) {
-            this.goodsNum = goodsNum;
         }
     }
 }

@@ -13,10 +13,6 @@ public class CollectionRecordsBean {
         return data;
     }
 
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
     public static class DataBean {
         private String subdate;
         private int phasenum;

@@ -12,8 +12,4 @@ public class EquipmentDataBean {
     public List<Float> getData() {
         return data;
     }
-
-    public void setData(List<Float> data) {
-        this.data = data;
-    }
 }

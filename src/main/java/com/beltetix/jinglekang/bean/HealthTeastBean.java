@@ -11,10 +11,6 @@ public class HealthTeastBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
         private String statusType;
         private String detail;

@@ -11,10 +11,6 @@ public class HealthyDetailBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
         private String title;
         private String imgeurl;
@@ -22,10 +18,6 @@ public class HealthyDetailBean {
 
         public String getTitle() {
             return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
         }
 
         public String getImgeurl() {

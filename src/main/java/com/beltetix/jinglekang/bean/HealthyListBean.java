@@ -18,10 +18,6 @@ public class HealthyListBean {
         return data;
     }
 
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
     public static class DataBean {
         private String id;
         private String title;
@@ -34,10 +30,6 @@ public class HealthyListBean {
 
         public String getTitle() {
             return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
         }
 
         public String getImgeurl() {

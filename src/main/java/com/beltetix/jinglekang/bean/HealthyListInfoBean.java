@@ -13,10 +13,6 @@ public class HealthyListInfoBean {
         return data;
     }
 
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
     public static class DataBean {
         private List<String> imgesArrys;
         private String healthyDetail;

@@ -11,10 +11,6 @@ public class LoginBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
         private String id;
         private String rongToken;

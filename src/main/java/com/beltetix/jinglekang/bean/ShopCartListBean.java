@@ -15,10 +15,6 @@ public class ShopCartListBean {
         return data;
     }
 
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
     /**
      * One cart row; aBoolean is the client-side selection flag.
      */
@@ -37,10 +33,6 @@ public class ShopCartListBean {
 
         public String getTitle() {
             return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
         }
 
         public String getImg() {

@@ -13,10 +13,6 @@ public class SlideshowconfigBean {
         return data;
     }
 
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
     public static class DataBean {
         private String img;
         private int fitnessheadlineId;

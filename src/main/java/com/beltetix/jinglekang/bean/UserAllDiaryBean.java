@@ -18,10 +18,6 @@ public class UserAllDiaryBean {
         return data;
     }
 
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
     /**
      * One diary; aBoolean is the client-side "liked here" flag.
      */

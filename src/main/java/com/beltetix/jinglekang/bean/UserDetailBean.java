@@ -11,10 +11,6 @@ public class UserDetailBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
         private String gold;
         private String nick;

@@ -13,10 +13,6 @@ public class UserDiaryBean {
         return data;
     }
 
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
     /**
      * One diary; aBoolean is the client-side "liked here" flag.
      */

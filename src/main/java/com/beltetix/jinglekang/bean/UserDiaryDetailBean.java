@@ -15,10 +15,6 @@ public class UserDiaryDetailBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public List<CommentArrayBean> getCommentArray() {
         return commentArray;
     }
@@ -64,10 +60,6 @@ public class UserDiaryDetailBean {
 
         public int getPraisenum() {
             return praisenum;
-        }
-
-        public void setPraisenum(int praisenum) {
-            this.praisenum = praisenum;
         }
 
         public String getUserfabulous() {
