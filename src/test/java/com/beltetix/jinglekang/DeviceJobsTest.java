@@ -167,10 +167,10 @@ public class DeviceJobsTest extends AppTest {
         MyService.Work work = bindStandIn();
         BluetoothDevice device = ShadowBluetoothDevice.newInstance("AA:00:00:00:00:09");
         for (int v : new int[]{5, 4}) {
+            int n = uploads("1").size() + 1;
             work.startWork(device, "1");
             BluetoothGatt gatt = connect(device);
             for (int k = 0; k < 20; k++) send(gatt, 0, v, v, v, v, v, v, v);
-            int n = v == 5 ? 1 : 2;
             waitFor("upload " + n, () -> uploads("1").size() == n);
             work.stopWork();
             idle();
@@ -410,8 +410,11 @@ public class DeviceJobsTest extends AppTest {
         }
     }
 
+    /** Polled while the server may be adding one, so read under the lock its handlers hold. */
     private List<Store.Upload> uploads(String type) {
-        return server.store.uploads.stream().filter(u -> u.type.equals(type)).collect(Collectors.toList());
+        synchronized (server.store) {
+            return server.store.uploads.stream().filter(u -> u.type.equals(type)).collect(Collectors.toList());
+        }
     }
 
     private static float y(Chart<?> chart, int index) {
