@@ -38,7 +38,7 @@ public class StubServer {
     }
 
     public final Store store;
-    final Map<String, Function<Req, Object>> routes = new HashMap<>();
+    final Map<String, Function<Req, Object>> routes = new java.util.concurrent.ConcurrentHashMap<>();
     private final HttpServer http;
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final Map<String, byte[]> images = new HashMap<>();
@@ -75,6 +75,8 @@ public class StubServer {
             files.sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
         } catch (IOException ignored) { }
     }
+    /** For tests: path answers with what h returns (a String goes out as a JSON string, not an object; a throw as HTTP 500). */
+    public void answer(String path, Function<Req, Object> h) { routes.put(path, h); }
     public String lastCode(String phone) { synchronized (store) { return store.codes.get(phone); } }
     /** Absolute URL for a stored path such as "img/goods1.png" or "upload/x.jpg". */
     public String url(String path) { return path == null || path.isEmpty() || path.startsWith("http") ? path : baseUrl() + path; }
