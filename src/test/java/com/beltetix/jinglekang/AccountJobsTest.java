@@ -40,12 +40,15 @@ import com.donkingliang.imageselector.ImageSelectorActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -90,6 +93,17 @@ public class AccountJobsTest extends AppTest {
         assertEquals("黄金会员", text(me, R.id.tv_level));
         assertEquals("20", text(me, R.id.tv_gold));
         assertEquals(server.baseUrl() + "img/head1.png", glideModel(me.findViewById(R.id.civ)));
+    }
+
+    @Test
+    public void failedLogInClosesLoaderAndSays() {
+        server.answer("userInfo/login.do", r -> { throw new RuntimeException("down"); });
+        LoginActivity login = start(LoginActivity.class);
+        type(login, R.id.et_phone, "13800138000");
+        logIn(login, "123456");
+        waitFor("failure shown", () -> "登录失败,请重试".equals(toast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(login.isFinishing());
     }
 
     @Test
@@ -260,6 +274,17 @@ public class AccountJobsTest extends AppTest {
         assertFalse(phone.isFinishing());
         assertEquals("13800138000", sp("phone"));
         assertEquals("13800138000", server.store.user("1").phone);
+    }
+
+    @Test
+    public void profileWithoutDataShowsDefaultNick() {
+        loggedIn();
+        Map<String, Object> reply = new HashMap<>();
+        reply.put("result", "200");
+        reply.put("message", "查询成功");
+        server.answer("userInfo/getUserDetail.do", r -> reply);
+        PersonInfoActivity info = start(PersonInfoActivity.class);
+        waitFor("default nick", () -> text(info, R.id.et_username).equals("颈乐康"));
     }
 
     @Test

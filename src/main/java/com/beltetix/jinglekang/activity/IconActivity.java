@@ -43,4 +43,10 @@ public class IconActivity extends BaseActivity {
     protected int setLayoutId() {
         return R.layout.activity_icon;
     }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
 }

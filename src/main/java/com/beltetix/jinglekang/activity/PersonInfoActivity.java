@@ -94,7 +94,8 @@ public class PersonInfoActivity extends BaseActivity {
                     if (code.equals("200")) {
                         UserDetailBean userDetailBean=new Gson().fromJson(response.body(),UserDetailBean.class);//返回bean类
                         // A NullPointerException from missing data or a missing nick falls back to
-                        // the default name. The avatar load below is outside this catch.
+                        // the default name. The avatar load below is outside this catch, so missing
+                        // data loads no URL and leaves ic_head.
                         try {
                             etUsername.setText(userDetailBean.getData().getNick());
                         }catch (NullPointerException e){
@@ -104,7 +105,7 @@ public class PersonInfoActivity extends BaseActivity {
                         // rather than read from disk. The placeholder and the error image are both
                         // ic_head.
                         Glide.with(PersonInfoActivity.this).
-                                load(userDetailBean.getData().getHeadPortrait()).
+                                load(userDetailBean.getData() == null ? null : userDetailBean.getData().getHeadPortrait()).
                                 apply(new RequestOptions()
                                         .centerCrop()
                                         .dontAnimate()
@@ -189,17 +190,19 @@ public class PersonInfoActivity extends BaseActivity {
                     Log.e("response", response.body());
                     try {
                         JSONObject jsonObject = new JSONObject(response.body());
-                        // The result code is read but not checked. The message is shown, the
-                        // broadcast is sent and the screen closes for any reply that has both
-                        // fields. A missing field throws JSONException and keeps the screen open.
-                        jsonObject.getString("result");
+                        // The message is shown for any reply that has both fields; the broadcast
+                        // is sent and the screen closes only on result 200. A missing field throws
+                        // JSONException and keeps the screen open.
+                        String result = jsonObject.getString("result");
                         String message = jsonObject.getString("message");
                         Toast.makeText(PersonInfoActivity.this, message, Toast.LENGTH_SHORT).show();
-                        Intent intent = new Intent();
-                        intent.setAction("com.example.order");
-                        intent.putExtra("type", "3");
-                        LocalBroadcastManager.getInstance(PersonInfoActivity.this).sendBroadcast(intent);
-                        finish();
+                        if (result.equals("200")) {
+                            Intent intent = new Intent();
+                            intent.setAction("com.example.order");
+                            intent.putExtra("type", "3");
+                            LocalBroadcastManager.getInstance(PersonInfoActivity.this).sendBroadcast(intent);
+                            finish();
+                        }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
