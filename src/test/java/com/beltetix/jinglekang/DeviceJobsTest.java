@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,6 +46,8 @@ import com.github.mikephil.charting.data.ChartData;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowDialog;
@@ -52,6 +55,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 import java.util.stream.Collectors;
 
@@ -177,6 +181,83 @@ public class DeviceJobsTest extends AppTest {
         }
         assertEquals(List.of(700), uploads("1").get(0).d);
         assertEquals(List.of(560), uploads("1").get(1).d);
+    }
+
+    @Test
+    public void myServiceUploadsEachSessionOfOneConnection() {
+        loggedIn();
+        MyService.Work work = bindStandIn();
+        BluetoothDevice device = ShadowBluetoothDevice.newInstance("AA:00:00:00:00:09");
+        work.startWork(device, "1");
+        BluetoothGatt gatt = connect(device);
+        for (int v : new int[]{5, 4}) {
+            int n = uploads("1").size() + 1;
+            for (int k = 0; k < 20; k++) send(gatt, 0, v, v, v, v, v, v, v);
+            waitFor("upload " + n, () -> uploads("1").size() == n);
+            settle(); // the reply ends the session
+        }
+        assertEquals(List.of(560), uploads("1").get(1).d);
+    }
+
+    @Test
+    public void myServiceClosesAReplacedLinkAndTheLinkLeftAtDestroy() {
+        ServiceController<MyService> service = Robolectric.buildService(MyService.class).create();
+        MyService.Work work = (MyService.Work) service.get().onBind(new Intent(app, MyService.class));
+        BluetoothDevice device = ShadowBluetoothDevice.newInstance("AA:00:00:00:00:09");
+        work.startWork(device, "1");
+        BluetoothGatt first = connect(device);
+        work.startWork(device, "1");
+        assertTrue(shadowOf(first).isClosed());
+        BluetoothGatt second = connect(device);
+        service.destroy();
+        assertTrue(shadowOf(second).isClosed());
+    }
+
+    @Test
+    public void deviceTabUploadsAveragesAgainAfterARefusal() {
+        loggedIn();
+        bindStandIn();
+        bluetooth(true);
+        shadowOf(app).grantPermissions(COARSE);
+        List<String> tried = new ArrayList<>();
+        server.answer("userInfo/subDataEquipment", r -> {
+            if (r.s("type").isEmpty()) tried.add(r.s("d1"));
+            return Map.of("result", "500");
+        });
+        View tab = deviceTab(start(MainActivity.class));
+        click(tab.findViewById(R.id.tv_bd));
+        BluetoothDevice g1 = advertise("AA:00:00:00:00:01", "ZZLC-G1");
+        click(row(tab.findViewById(R.id.rc), 0).findViewById(R.id.ll));
+        BluetoothGatt gatt = connect(g1);
+        for (int k = 0; k < 40; k++) packet(gatt, k < 20 ? 0 : 2);
+        waitFor("a second try", () -> { synchronized (server.store) { return tried.size() == 2; } });
+        assertEquals(List.of("10", "12"), tried);
+    }
+
+    @Test
+    public void deviceScreensStopListeningWhenDestroyed() {
+        loggedIn();
+        bindStandIn();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        deviceTab(main.get());
+        ActivityController<BlueGetDataActivity> blue = Robolectric.buildActivity(BlueGetDataActivity.class).setup();
+        main.destroy();
+        blue.destroy();
+        assertFalse(LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent("com.example.bule")));
+    }
+
+    @Test
+    public void healthDataStopsAskingForALocationPermissionDeniedForGood() {
+        loggedIn();
+        bindStandIn();
+        bluetooth(true);
+        location(true);
+        BlueGetDataActivity blue = start(BlueGetDataActivity.class);
+        click(blue.findViewById(R.id.ll_1));
+        ShadowActivity.PermissionsRequest asked = shadowOf(blue).getLastRequestedPermission();
+        blue.onRequestPermissionsResult(1002, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertSame(asked, shadowOf(blue).getLastRequestedPermission());
+        assertEquals("未获得定位权限，请在设置中开启后重试", text(blue, R.id.tv_lystatus));
     }
 
     @Test
@@ -312,6 +393,7 @@ public class DeviceJobsTest extends AppTest {
         shadowOf(blue).receiveResult(settings.intent, Activity.RESULT_OK, null);
 
         ShadowActivity.PermissionsRequest asked = shadowOf(blue).getLastRequestedPermission();
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(COARSE, true); // denied this once
         blue.onRequestPermissionsResult(1002, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
         assertNotSame(asked, shadowOf(blue).getLastRequestedPermission());
         assertTrue(shadowOf(adapter).getLeScanCallbacks().isEmpty());

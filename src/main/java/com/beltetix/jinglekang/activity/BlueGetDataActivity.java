@@ -648,9 +648,14 @@ public class BlueGetDataActivity extends AppCompatActivity {
                 return;
             }
             // One permission is requested, so the loop runs once. A denial asks again right away,
-            // so the prompt repeats until it is granted.
+            // so the prompt repeats until it is granted or denied for good.
             for (int grantRe : grantResults) {
                 if (grantRe == PackageManager.PERMISSION_DENIED) {
+                    // Denied for good: the system would refuse at once, so say so and stop asking.
+                    if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
+                        tvLystatus.setText("未获得定位权限，请在设置中开启后重试");
+                        return;
+                    }
                     requestPermission();
                     return;
                 }
@@ -664,18 +669,24 @@ public class BlueGetDataActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mBroadcastReceiver);
+        if (myService != null) {
+            myService.unRegisterCallBack(callBack);
+        }
+        unBindService();
         Log.e(TAG, "销毁了");
 
     }
 
     /**
-     * unbindService on a connection that was never bound throws IllegalArgumentException, hence
-     * the check on the bind result.
+     * unbindService on a connection that was never bound, or is already unbound, throws
+     * IllegalArgumentException, hence the check on the bind result, which is cleared here.
      */
     public void unBindService() {
         if (bindService) {
             if (serviceConnection != null) {
                 this.unbindService(serviceConnection);
+                bindService = false;
             }
         }
 

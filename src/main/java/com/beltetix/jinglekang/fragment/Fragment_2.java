@@ -234,7 +234,8 @@ public class Fragment_2 extends BaseLazyFragment implements MainActivity.OnMainL
     }
 
     /**
-     * Running sums of channels 1..7 taken from the live samples. They are never reset.
+     * Running sums of channels 1..7 taken from the live samples. They restart at 0 after each
+     * upload, so an upload that is not accepted is followed by another after 20 more samples.
      */
     private float sumChannel1, sumChannel2, sumChannel3,
             sumChannel4, sumChannel5, sumChannel6, sumChannel7;
@@ -325,7 +326,8 @@ public class Fragment_2 extends BaseLazyFragment implements MainActivity.OnMainL
                             }
                         }
                     });
-
+            sampleCount = 0;
+            sumChannel1 = sumChannel2 = sumChannel3 = sumChannel4 = sumChannel5 = sumChannel6 = sumChannel7 = 0;
         }
 
 
@@ -417,6 +419,10 @@ public class Fragment_2 extends BaseLazyFragment implements MainActivity.OnMainL
             work.stopWork();
         }
         unBindService();
+        if (myService != null) {
+            myService.unRegisterCallBack(callBack);
+        }
+        LocalBroadcastManager.getInstance(mActivity).unregisterReceiver(mBroadcastReceiver);
         mActivity.stopService(new Intent(mActivity, MyService.class));  //停止Service
         super.onDestroy();
 

@@ -31,9 +31,9 @@ import com.beltetix.jinglekang.content.Url;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
-import java.util.LinkedList;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -61,8 +61,8 @@ public class MyService extends Service {
     private WeakReference<MyService> myService = new WeakReference<>(this);
 
     private int sampleCount = 0;
-    private boolean aBoolean = false;
-    private boolean isOpen = false;
+    private volatile boolean aBoolean = false;
+    private volatile boolean isOpen = false;
 
     private String id;
     private String LyDevice;
@@ -139,6 +139,7 @@ public class MyService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        getWork().stopWork();
         Log.e(TAG, "onDestroy");
     }
 
@@ -154,7 +155,7 @@ public class MyService extends Service {
 
     }
 
-    private List<CallBack> callBacks = new LinkedList<>();
+    private List<CallBack> callBacks = new CopyOnWriteArrayList<>();
 
     //绑定回调----------绑
     public void registerCallBack(CallBack callBack) {
@@ -177,7 +178,9 @@ public class MyService extends Service {
      */
     private void initConnection(BluetoothDevice device) {
         // autoConnect is false, so this is a direct, one-time connection attempt. The returned
-        // handle is the one used by stopWork and by discoverServices below.
+        // handle is the one used by stopWork and by discoverServices below. A previous handle is
+        // closed first.
+        if (mBluetoothGatt != null) mBluetoothGatt.close();
         mBluetoothGatt = device.connectGatt(getBaseContext(), false, new BluetoothGattCallback() {
             @Override
             public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
@@ -369,7 +372,8 @@ public class MyService extends Service {
                 sum7 += list.get(7);
                 Log.e(TAG, sampleCount + "/////////////////");
                 // Upload fires only when the count is exactly 20. sampleCount and the seven sums are
-                // reset to 0 only in onServicesDiscovered, so each connection uploads its own packets.
+                // reset to 0 in onServicesDiscovered and after each upload, so each upload holds only
+                // the 20 packets counted since the last one.
                 if (sampleCount == 20) {
                     Log.e(TAG, "subDataEquipment：" + id + "////" + sampleCount + "///" + sum1 + sum2 + sum3 + sum4 + sum5 + sum6 + sum7);
                     OkGo.<String>post(Url.URL + "userInfo/subDataEquipment")
@@ -386,8 +390,8 @@ public class MyService extends Service {
                                     try {
                                         jsonObject = new JSONObject(replace);
                                         String result = jsonObject.getString("result");
-                                        // Any other result leaves the session open, so packets
-                                        // keep being added to the sums. A body without "result"
+                                        // Any other result leaves the session open, so the next
+                                        // 20 packets are uploaded as well. A body without "result"
                                         // throws and is only logged.
                                         if (result.equals("200") || result.equals("400")) {
                                             Intent intent1 = new Intent();
@@ -403,7 +407,8 @@ public class MyService extends Service {
                                     }
                                 }
                             });
-
+                    sampleCount = 0;
+                    sum1 = sum2 = sum3 = sum4 = sum5 = sum6 = sum7 = 0;
                 }
             }
         });
