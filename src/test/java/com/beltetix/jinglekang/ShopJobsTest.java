@@ -455,4 +455,72 @@ public class ShopJobsTest extends AppTest {
         waitFor("cancelled", () -> count(rc) == 3);
         assertEquals(8, server.store.order("1").status);
     }
+
+    // Order lists after loading more, and when the server fails.
+
+    private String get(String path) throws Exception {
+        try (java.io.InputStream in = new java.net.URL(server.baseUrl() + path).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
+    /** Pulls up at the bottom of a list laid out tall enough to show its last row. */
+    private static void loadMore(RecyclerView rc) {
+        row(rc, count(rc) - 1);
+        pullUp((ViewGroup) rc.getParent());
+    }
+
+    @Test
+    public void orderListsReloadTheirFirstPageAfterLoadingMore() throws Exception {
+        for (int i = 0; i < 11; i++) { // received orders placed elsewhere: 12 done and 15 in all, ten a page
+            String placed = get("orderIface/produceOrderAndPay?userId=1&goodsId=1&addressId=1");
+            get("orderIface/userSuccessOrder.do?orderId=" + placed.replaceAll(".*\"orderId\":\"(\\d+)\".*", "$1"));
+        }
+        loggedIn();
+        AllOrderActivity all = start(AllOrderActivity.class, "type", "1");
+        RecyclerView rc = orders(all, 0);
+        waitFor("page 1", () -> count(rc) == 10);
+        loadMore(rc);
+        waitFor("page 2", () -> count(rc) == 15);
+        loadMore(rc);
+        waitFor("no page 3", () -> "没有更多了".equals(toast()));
+        tap(rc, 0, R.id.tv_right);
+        answer("删除订单", true);
+        settle(); // the delete and the reload its broadcast asks for
+        waitFor("page 1 again", () -> count(rc) == 10);
+
+        RecyclerView done = orders(all, 4);
+        waitFor("done, page 1", () -> count(done) == 10);
+        loadMore(done);
+        waitFor("done, page 2", () -> count(done) == 11);
+        tap(done, 0, R.id.tv_right);
+        answer("删除订单", true);
+        settle();
+        waitFor("done, page 1 again", () -> count(done) == 10);
+    }
+
+    @Test
+    public void orderListsEndTheirLoadingAndSaySoWhenTheServerFails() {
+        loggedIn();
+        AllOrderActivity all = start(AllOrderActivity.class, "type", "1");
+        RecyclerView toPay = orders(all, 1);
+        waitFor("orders to pay", () -> count(toPay) == 1);
+        server.answer("orderIface/userOperationOrder.do", r -> { throw new RuntimeException("down"); });
+        tap(toPay, 0, R.id.tv_left);
+        answer("删除订单", true);
+        waitFor("delete failed", () -> "删除订单失败请稍后重试".equals(toast()));
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+
+        server.answer("orderIface/orderList", r -> { throw new RuntimeException("down"); });
+        ViewGroup sv = (ViewGroup) toPay.getParent();
+        pullUp(sv);
+        waitFor("load failed", () -> "加载失败请稍后重试".equals(toast()));
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(View.GONE, sv.getChildAt(2).getVisibility()); // the footer
+        assertEquals(1, count(toPay));
+        for (int tab = 2; tab <= 4; tab++) {
+            orders(all, tab); // its first load fails too
+            waitFor("tab " + tab + " loading ended", () -> !ShadowDialog.getLatestDialog().isShowing());
+        }
+    }
 }

@@ -160,11 +160,18 @@ public class OrderFragment_1 extends BaseLazyFragment {
                                     Toast.makeText(mActivity, "已提醒", Toast.LENGTH_SHORT).show();
                                 }
                                 // Runs for any parsed result, not only 200. A body that is not
-                                // JSON skips it.
+                                // JSON dismisses in the catch.
                                 dismiss();
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                dismiss();
                             }
+                        }
+
+                        @Override
+                        public void onError(Response<String> response) {
+                            dismiss();
+                            Toast.makeText(mActivity, "提醒失败请稍后重试", Toast.LENGTH_SHORT).show();
                         }
                     });
         }
@@ -270,7 +277,14 @@ public class OrderFragment_1 extends BaseLazyFragment {
                                     dismiss();
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    dismiss();
                                 }
+                            }
+
+                            @Override
+                            public void onError(Response<String> response) {
+                                dismiss();
+                                Toast.makeText(mActivity, str + "失败请稍后重试", Toast.LENGTH_SHORT).show();
                             }
                         });
             }
@@ -309,8 +323,9 @@ public class OrderFragment_1 extends BaseLazyFragment {
     }
 
     /**
-     * Posts the receipt for the order at getposition. On 200 it clears the list, reloads and
-     * broadcasts type "2", which this fragment's receiver answers with another clear and reload.
+     * Posts the receipt for the order at getposition. On 200 it clears the list, reloads from page
+     * 1 and broadcasts type "2", which this fragment's receiver answers with another clear and
+     * reload of page 1.
      */
     private void initAffirm() {
         showLoad("");
@@ -325,6 +340,7 @@ public class OrderFragment_1 extends BaseLazyFragment {
                             JSONObject jsonObject = new JSONObject(response.body());
                             if (jsonObject.getString("result").equals("200")) {
                                 // 移除刷新
+                                page = 1;
                                 list.clear();
                                 initInfo();
                                 Intent intent= new Intent();
@@ -335,7 +351,14 @@ public class OrderFragment_1 extends BaseLazyFragment {
                             dismiss();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            dismiss();
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        dismiss();
+                        Toast.makeText(mActivity, "确认收货失败请稍后重试", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -353,18 +376,21 @@ public class OrderFragment_1 extends BaseLazyFragment {
         intentFilter.addAction("com.example.order");
 
         // Every sender must put a string "type" extra. Types "1", "2" and "3" all clear the list
-        // and reload with the current page value. Any other type is ignored.
+        // and reload from page 1. Any other type is ignored.
         mBroadcastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 //更新界面
                 if (intent.getStringExtra("type").equals("3")) {
+                    page = 1;
                     list.clear();
                     initInfo();
                 } else if (intent.getStringExtra("type").equals("1")) {
+                    page = 1;
                     list.clear();
                     initInfo();
                 } else if (intent.getStringExtra("type").equals("2")) {
+                    page = 1;
                     list.clear();
                     initInfo();
                 }
@@ -403,7 +429,8 @@ public class OrderFragment_1 extends BaseLazyFragment {
 
             @Override
             public void onLoadmore() {
-                // Raised before the request is sent. initInfo then compares it with totalPage.
+                // Raised before the request is sent. initInfo then compares it with totalPage, and
+                // lowers it again past the last page or when the request fails.
                 page = page + 1;
                 initInfo();
             }
@@ -472,18 +499,29 @@ public class OrderFragment_1 extends BaseLazyFragment {
                                         order1Adapter.setOnrightClickListener4(onrightClickListener4);
                                         rc.setAdapter(order1Adapter);
                                     } else {
+                                        page--;
                                         Toast.makeText(mActivity, "没有更多了", Toast.LENGTH_SHORT).show();
                                     }
                                 }
                             }
                             // Both run for any parsed result, so a non-200 reply still ends the
                             // loading indicator and the refresh or load-more animation. An
-                            // unparsable body skips both.
+                            // unparsable body ends both in the catch.
                             dismiss();
                             springView.onFinishFreshAndLoad();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            dismiss();
+                            springView.onFinishFreshAndLoad();
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        dismiss();
+                        springView.onFinishFreshAndLoad();
+                        if (page > 1) page--;
+                        Toast.makeText(mActivity, "加载失败请稍后重试", Toast.LENGTH_SHORT).show();
                     }
                 });
     }

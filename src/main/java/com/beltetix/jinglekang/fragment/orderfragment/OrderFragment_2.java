@@ -121,12 +121,19 @@ public class OrderFragment_2 extends BaseLazyFragment {
                                 intent.putExtra("type", "1");
                                 LocalBroadcastManager.getInstance(mActivity).sendBroadcast(intent);
                             }
-                            // dismiss is reached only when the body parses and holds "result". A
-                            // JSONException skips it.
+                            // dismiss runs here when the body parses and holds "result", and in
+                            // the catch when it does not.
                             dismiss();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            dismiss();
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        dismiss();
+                        Toast.makeText(mActivity, name + "失败请稍后重试", Toast.LENGTH_SHORT).show();
                     }
                 });
             }
@@ -176,9 +183,11 @@ public class OrderFragment_2 extends BaseLazyFragment {
                 // getStringExtra returns null when no "type" extra is set, and equals would then
                 // throw. Every sender of this action must set type.
                 if (intent.getStringExtra("type").equals("1")) {
+                    page = 1;
                     list.clear();
                     initInfo();
                 } else if (intent.getStringExtra("type").equals("3")) {
+                    page = 1;
                     list.clear();
                     initInfo();
                 }
@@ -212,9 +221,9 @@ public class OrderFragment_2 extends BaseLazyFragment {
 
             @Override
             public void onLoadmore() {
-                // Nothing here decrements page on an empty or failed load. With totalPage 3,
+                // initInfo steps page back on an empty or failed load. With totalPage 3,
                 // load-more from page 3 sends 4 and shows the toast, and the next load-more sends
-                // 5.
+                // 4 again.
                 page++;
                 initInfo();
             }
@@ -269,22 +278,28 @@ public class OrderFragment_2 extends BaseLazyFragment {
                             order2Adapter.setOnrightClickListener1(onrightClickListener1);
                             rc.setAdapter(order2Adapter);
                         } else {
+                            page--;
                             Toast.makeText(mActivity, "没有更多了", Toast.LENGTH_SHORT).show();
                         }
 
                     }
-                    // Runs whether or not result is "200", but not when parsing throws.
+                    // Runs whether or not result is "200"; the catch does the same when parsing
+                    // throws.
                     dismiss();
                     springView.onFinishFreshAndLoad();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    dismiss();
+                    springView.onFinishFreshAndLoad();
                 }
             }
 
-            // Empty, so a network error leaves the loading indicator and the SpringView animation
-            // running.
             @Override
             public void onError(Response<String> response) {
+                dismiss();
+                springView.onFinishFreshAndLoad();
+                if (page > 1) page--;
+                Toast.makeText(mActivity, "加载失败请稍后重试", Toast.LENGTH_SHORT).show();
             }
         });
 

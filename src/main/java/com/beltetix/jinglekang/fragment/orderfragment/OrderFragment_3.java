@@ -114,12 +114,19 @@ public class OrderFragment_3 extends BaseLazyFragment {
                             if (jsonObject.getString("result").equals("200")) {
                                 Toast.makeText(mActivity, "已提醒", Toast.LENGTH_SHORT).show();
                             }
-                            // Skipped when the body fails to parse or lacks "result", leaving the
-                            // loading indicator shown.
+                            // The catch dismisses too when the body fails to parse or lacks
+                            // "result".
                             dismiss();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            dismiss();
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        dismiss();
+                        Toast.makeText(mActivity, "提醒失败请稍后重试", Toast.LENGTH_SHORT).show();
                     }
                 });
             }
@@ -168,6 +175,7 @@ public class OrderFragment_3 extends BaseLazyFragment {
                 // getStringExtra returns null without a "type" extra, which makes equals throw, so
                 // senders must set type.
                 if (intent.getStringExtra("type").equals("3")) {
+                    page = 1;
                     list.clear();
                     initInfo();
                 }
@@ -198,8 +206,8 @@ public class OrderFragment_3 extends BaseLazyFragment {
 
             @Override
             public void onLoadmore() {
-                // Nothing here decrements page when a load returns nothing or fails, so each
-                // further load-more asks for a higher page.
+                // initInfo steps page back when a load returns nothing or fails, so a further
+                // load-more asks for the same page again.
                 page++;
                 initInfo();
             }
@@ -251,20 +259,27 @@ public class OrderFragment_3 extends BaseLazyFragment {
                             order3Adapter.setOnrightClickListener1(onrightClickListener1);
                             rc.setAdapter(order3Adapter);
                         } else {
+                            page--;
                             Toast.makeText(mActivity, "没有更多了", Toast.LENGTH_SHORT).show();
                         }
                     }
-                    // Runs whether or not result is "200", but not when parsing throws.
+                    // Runs whether or not result is "200"; the catch does the same when parsing
+                    // throws.
                     springView.onFinishFreshAndLoad();
                     dismiss();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    springView.onFinishFreshAndLoad();
+                    dismiss();
                 }
             }
 
-            // Empty, so a network error leaves the indicators running.
             @Override
             public void onError(Response<String> response) {
+                springView.onFinishFreshAndLoad();
+                dismiss();
+                if (page > 1) page--;
+                Toast.makeText(mActivity, "加载失败请稍后重试", Toast.LENGTH_SHORT).show();
             }
         });
 

@@ -87,6 +87,7 @@ public class OrderFragment_4 extends BaseLazyFragment {
             public void onReceive(Context context, Intent intent) {
                 if (intent.getStringExtra("type").equals("2")){
                     if (intent.getStringExtra("type").equals("2")) {
+                        page = 1;
                         list.clear();
                         initInfo();
                     }
@@ -121,7 +122,7 @@ public class OrderFragment_4 extends BaseLazyFragment {
             @Override
             public void onLoadmore() {
                 // Advances before the request. initInfo then either appends the page or shows
-                // "没有更多了" when the page is past totalPage.
+                // "没有更多了" and steps back when the page is past totalPage.
                 page += 1;
                 initInfo();
             }
@@ -181,6 +182,12 @@ public class OrderFragment_4 extends BaseLazyFragment {
                         LocalBroadcastManager.getInstance(
                                 mActivity).sendBroadcast(intent);
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        dismiss();
+                        Toast.makeText(mActivity, "确认收货失败请稍后重试", Toast.LENGTH_SHORT).show();
+                    }
                 });
     }
 
@@ -222,20 +229,27 @@ public class OrderFragment_4 extends BaseLazyFragment {
                                     order4Adapter.setOnrightClickListener1(onrightClickListener1);
                                     rc.setAdapter(order4Adapter);
                                 } else {
+                                    page--;
                                     Toast.makeText(mActivity, "没有更多了", Toast.LENGTH_SHORT).show();
                                 }
                             }
-                            // The loader and the spring refresh are closed only when the body
-                            // parses as JSON. On a JSONException or onError, both stay open.
+                            // The loader and the spring refresh are closed here, and also on a
+                            // JSONException or onError.
                             dismiss();
                             springView.onFinishFreshAndLoad();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            dismiss();
+                            springView.onFinishFreshAndLoad();
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
+                        dismiss();
+                        springView.onFinishFreshAndLoad();
+                        if (page > 1) page--;
+                        Toast.makeText(mActivity, "加载失败请稍后重试", Toast.LENGTH_SHORT).show();
                     }
                 });
     }

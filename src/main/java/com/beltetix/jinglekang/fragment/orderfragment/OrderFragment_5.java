@@ -110,7 +110,7 @@ public class OrderFragment_5 extends BaseLazyFragment {
             @Override
             public void onLoadmore() {
                 // Advances before the request. initInfo then either appends the page or shows
-                // "没有更多了" when the page is past totalPage.
+                // "没有更多了" and steps back when the page is past totalPage.
                 page += 1;
                 initInfo();
             }
@@ -140,15 +140,23 @@ public class OrderFragment_5 extends BaseLazyFragment {
                                 try {
                                     JSONObject jsonObject = new JSONObject(response.body());
                                     String result = jsonObject.getString("result");
-                                    // On "200" the list reloads with the current page value. The
-                                    // loader closes only when the body parses as JSON.
+                                    // On "200" the list reloads from page 1. The loader closes
+                                    // here, or in the catch when the body does not parse.
                                     if (result.equals("200")) {
+                                        page = 1;
                                         initInfo();
                                     }
                                     dismiss();
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    dismiss();
                                 }
+                            }
+
+                            @Override
+                            public void onError(Response<String> response) {
+                                dismiss();
+                                Toast.makeText(mActivity, string + "失败请稍后重试", Toast.LENGTH_SHORT).show();
                             }
                         });
             }
@@ -202,20 +210,27 @@ public class OrderFragment_5 extends BaseLazyFragment {
                                     order5Adapter.setOnrightClickListener1(onrightClickListener1);
                                     rc.setAdapter(order5Adapter);
                                 } else {
+                                    page--;
                                     Toast.makeText(mActivity, "没有更多了", Toast.LENGTH_SHORT).show();
                                 }
                             }
-                            // The loader and the spring refresh are closed only when the body
-                            // parses as JSON. On a JSONException or onError, both stay open.
+                            // The loader and the spring refresh are closed here, and also on a
+                            // JSONException or onError.
                             dismiss();
                             springView.onFinishFreshAndLoad();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            dismiss();
+                            springView.onFinishFreshAndLoad();
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
+                        dismiss();
+                        springView.onFinishFreshAndLoad();
+                        if (page > 1) page--;
+                        Toast.makeText(mActivity, "加载失败请稍后重试", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
