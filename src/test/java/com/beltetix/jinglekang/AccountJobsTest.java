@@ -325,6 +325,7 @@ public class AccountJobsTest extends AppTest {
         Switch sc = warn.findViewById(R.id.sc);
         Store.User user = server.store.user("1");
         waitFor("alert state loaded", () -> !ShadowLog.getLogsForTag("userInfo/login.do").isEmpty());
+        assertFalse(ShadowLog.getLogsForTag("userInfo/login.do").get(0).msg.contains(user.pass));
         assertFalse(sc.isChecked());
         assertEquals("返回", text(warn, R.id.tv_back));
         click(sc);

@@ -51,6 +51,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -61,6 +62,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.stream.Collectors;
 
 import stubserver.Store;
@@ -185,6 +187,16 @@ public class HomeJobsTest extends AppTest {
     }
 
     @Test
+    public void feedsEndFailedPullsAndAskForTheSamePageAgain() {
+        MainActivity main = start(MainActivity.class);
+        click(main.findViewById(R.id.tv_11));
+        HealthActivity health = follow(main, HealthActivity.class);
+        waitFor("its page 1", () -> count(health.findViewById(R.id.rc)) == 20);
+        failedPulls(main.findViewById(R.id.sv), main.findViewById(R.id.rc));
+        failedPulls(health.findViewById(R.id.sp), health.findViewById(R.id.rc));
+    }
+
+    @Test
     public void healthCultivationEntriesShowTheirTypesInfo() {
         MainActivity main = start(MainActivity.class);
         click(main.findViewById(R.id.tv_4));
@@ -245,6 +257,36 @@ public class HomeJobsTest extends AppTest {
         assertEquals("中度", text(test2, R.id.tv_title));
         assertEquals("重度", text(point, R.id.tv_grade));
         assertEquals(testing(1, "重度"), text(point, R.id.tv_suggest));
+    }
+
+    @Test
+    public void lumbarSelfTestGradesEachNewReportAlone() throws Exception {
+        HealthTestActivity test = start(HealthTestActivity.class);
+        click(test.findViewById(R.id.ll_yaozhui));
+        HealthTest2Activity test2 = follow(test, HealthTest2Activity.class);
+        questionnaire(test2, QuestionnaireActivity2.class, R.id.tv_level_1);
+        pick(test2, report("马尾神经受压"));
+        View submit = test2.findViewById(R.id.tv_1);
+        waitFor("the OCR token", () -> {
+            click(submit);
+            return !"请稍后重试".equals(toast());
+        });
+        assertEquals("重度", text(result(test2), R.id.tv_grade));
+
+        File big = report("椎间盘突出");
+        try (FileOutputStream out = new FileOutputStream(big, true)) {
+            out.write(new byte[1 << 20]); // over 1 MB: compressed into test_images first
+        }
+        pick(test2, big);
+        click(submit);
+        assertEquals("中度", text(result(test2), R.id.tv_grade));
+        assertEquals("椎间盘突出", text(test2, R.id.tv));
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "test_images/small.jpg").length() > 0);
+
+        server.answer("rest/2.0/ocr/v1/receipt", r -> Map.of("error_code", 110, "error_msg", "Access token invalid or no longer valid"));
+        click(submit);
+        waitFor("the error", () -> "识别失败,请重试".equals(toast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -320,6 +362,26 @@ public class HomeJobsTest extends AppTest {
         sv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 500 + dy, 0));
         sv.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 500 + dy, 0));
         idle();
+    }
+
+    /** Two load-mores while the list request fails ask for page 2 both times; a refused refresh shows why. */
+    private void failedPulls(SpringView sv, RecyclerView rc) {
+        waitFor("page 1", () -> count(rc) == 20);
+        List<String> asked = Collections.synchronizedList(new ArrayList<>());
+        server.answer("healthyIface/healthyList.do", r -> {
+            asked.add(r.s("pageNo"));
+            throw new RuntimeException("down");
+        });
+        for (int i = 0; i < 2; i++) {
+            pull(sv, rc, -400);
+            waitFor("the footer to close", () -> sv.getChildAt(2).getVisibility() == View.GONE);
+        }
+        assertEquals(List.of("2", "2"), asked);
+        assertEquals("加载失败,请稍后重试", toast());
+        server.answer("healthyIface/healthyList.do", r -> Map.of("result", "500", "message", "系统繁忙"));
+        pull(sv, rc, 400);
+        waitFor("the header to close", () -> sv.getChildAt(1).getVisibility() == View.GONE);
+        assertEquals("系统繁忙", toast());
     }
 
     /** Follows the detail screen `from` started and checks it shows that article. */

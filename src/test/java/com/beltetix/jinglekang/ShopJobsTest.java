@@ -35,6 +35,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 import io.rong.imkit.CustomerServiceActivity;
 import stubserver.Store;
 
@@ -164,6 +168,29 @@ public class ShopJobsTest extends AppTest {
         assertEquals(null, shadowOf(detail).getNextStartedActivity());
         settle();
         assertEquals(2, server.store.carts.size());
+    }
+
+    @Test
+    public void shopTabEndsFailedLoadsAndAsksForTheSamePageAgain() {
+        MainActivity main = start(MainActivity.class);
+        View shop = tab(main, 2);
+        ViewGroup sp = shop.findViewById(R.id.sp);
+        RecyclerView rc = shop.findViewById(R.id.rc);
+        waitFor("type 2 goods", () -> count(rc) == 6);
+        List<String> asked = Collections.synchronizedList(new ArrayList<>());
+        server.answer("goodsface/getGoodsList.do", r -> {
+            asked.add(r.s("pageNo"));
+            throw new RuntimeException("down");
+        });
+        for (int i = 0; i < 2; i++) {
+            row(rc, 0);
+            pullUp(sp);
+            waitFor("the footer to close", () -> sp.getChildAt(2).getVisibility() == View.GONE);
+        }
+        assertEquals(List.of("2", "2"), asked);
+        click(shop.findViewById(R.id.tv_2));
+        waitFor("the loading dialog to close", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("加载失败,请稍后重试", toast());
     }
 
     @Test

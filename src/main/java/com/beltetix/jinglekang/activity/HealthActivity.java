@@ -103,13 +103,15 @@ public class HealthActivity extends BaseActivity {
                             JSONObject jsonObject = null;
                             jsonObject = new JSONObject(response.body());
                             // The status is compared as the string "200"; any other value leaves
-                            // the list and the spring view untouched.
+                            // the list untouched, shows the server's message and asks for the
+                            // same page again next time.
                             if (jsonObject.getString("result").equals("200")){
                                 HealthyListBean healthyListBean = new Gson().fromJson(response.body(),HealthyListBean.class);
                                 // Page 1 means a fresh load or a refresh, so old rows are dropped;
                                 // later pages append.
                                 if (page == 1){
                                     list.clear();
+                                    homeAdapter.refresh(list);
                                 }
                                 // Rows are added only while page is within the server's total;
                                 // past it the list stays as it was.
@@ -126,14 +128,32 @@ public class HealthActivity extends BaseActivity {
                                 if (springView != null){
                                     springView.onFinishFreshAndLoad();
                                 }
+                            }else {
+                                Toast.makeText(HealthActivity.this, jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
+                                if (springView != null){
+                                    springView.onFinishFreshAndLoad();
+                                }
+                                if (page > 1){
+                                    page--;
+                                }
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (springView != null){
+                                springView.onFinishFreshAndLoad();
+                            }
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
+                        Toast.makeText(HealthActivity.this, "加载失败,请稍后重试", Toast.LENGTH_SHORT).show();
+                        if (springView != null){
+                            springView.onFinishFreshAndLoad();
+                        }
+                        if (page > 1){
+                            page--;
+                        }
                     }
                 });
     }

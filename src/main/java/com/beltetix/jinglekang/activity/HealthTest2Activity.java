@@ -31,6 +31,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -220,7 +221,13 @@ public class HealthTest2Activity extends BaseActivity {
 
                                 Gson gson = new Gson();
                                 OcrBean ocrBean = gson.fromJson(response.body(), OcrBean.class);
+                                if (ocrBean.getWords_result() == null) {
+                                    Toast.makeText(HealthTest2Activity.this, "识别失败,请重试", Toast.LENGTH_SHORT).show();
+                                    dismiss();
+                                    return;
+                                }
 
+                                word = "";
                                 for (int i = 0; i < ocrBean.getWords_result().size(); i++) {
                                     word = word+ocrBean.getWords_result().get(i).getWords();
                                 }
@@ -247,11 +254,13 @@ public class HealthTest2Activity extends BaseActivity {
             String sdcardPath = Environment.getExternalStorageDirectory().getAbsolutePath();
             String path2 = sdcardPath + "/test_images/";
             File dir = new File(path2);
+            dir.mkdirs();
 
             //4.将压缩后的图片写入test_images/small.jpg
             FileOutputStream fos;//文件输出类
             fos = new FileOutputStream(new File(dir, "small.jpg"));
             bitmap.compress(Bitmap.CompressFormat.JPEG, 40, fos);
+            fos.close();
 
             //5.返回压缩后的图片路径
             return path2 + "small.jpg";
@@ -268,7 +277,7 @@ public class HealthTest2Activity extends BaseActivity {
         word=word.replace("椎管未见狭窄","");
         if (type.equals("2")){//腰椎
             //重度
-            if (word.contains(list.get(0))){
+            if (Pattern.compile(list.get(0).replace(",", "|")).matcher(word).find()){
                 tvGrade.setText("重度");
                 OceLevel="重度";
                 Log.e("HealthPointActivity","/////////////1");
@@ -471,9 +480,13 @@ public class HealthTest2Activity extends BaseActivity {
                                 intent.putExtra("bundle",bundle);
                                 startActivity(intent);
                                 dismiss();
+                            } else {
+                                Toast.makeText(HealthTest2Activity.this, jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
+                                dismiss();
                             }
 
                         } catch (JSONException e) {
+                            dismiss();
                         }
                     }
                 });

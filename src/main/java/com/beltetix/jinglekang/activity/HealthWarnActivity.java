@@ -91,7 +91,7 @@ public class HealthWarnActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        Log.e("userInfo/login.do", response.body());
+                        Log.e("userInfo/login.do", "login response received");
                         try {
                             JSONObject jsonObject = new JSONObject(response.body());
                             String result = jsonObject.getString("result");

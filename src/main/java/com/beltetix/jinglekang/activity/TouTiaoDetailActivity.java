@@ -45,6 +45,7 @@ public class TouTiaoDetailActivity extends BaseActivity {
     SubsamplingScaleImageView imageView;
     private String id;
     private float imageScale;
+    private File imageFile;
 
     @Override
     protected int setLayoutId() {
@@ -98,7 +99,8 @@ public class TouTiaoDetailActivity extends BaseActivity {
 
     /**
      * Runs two separate loads of the same URL. The first decodes a bitmap only to compute the
-     * scale; the second downloads the file for the large-image view. The custom minimum scale type
+     * scale; the second downloads the file for the large-image view, which is shown once both
+     * have finished, in either order. The custom minimum scale type
      * lets the scale given in ImageViewState apply.
      */
     private void initIv(String imgeurl) {
@@ -119,14 +121,19 @@ public class TouTiaoDetailActivity extends BaseActivity {
                 // Scale that makes the image fill the screen width, e.g. 1080 px screen / 540 px
                 // image = 2.0.
                 imageScale = (float) scrwidth / bitmaphiget;
+                if (imageFile != null) {
+                    imageView.setImage(ImageSource.uri(Uri.fromFile(imageFile)), new ImageViewState(imageScale, new PointF(0, 0), 0));
+                }
             }
         });
         Glide.with(this).load(imgeurl).downloadOnly(new SimpleTarget<File>() {
             @Override
             public void onResourceReady(@NonNull File resource, @Nullable Transition<? super File> transition) {
                 //这里可以获取到 File 对象
-
-                imageView.setImage(ImageSource.uri(Uri.fromFile(resource)), new ImageViewState(imageScale, new PointF(0, 0), 0));
+                imageFile = resource;
+                if (imageScale != 0) {
+                    imageView.setImage(ImageSource.uri(Uri.fromFile(resource)), new ImageViewState(imageScale, new PointF(0, 0), 0));
+                }
             }
         });
 

@@ -419,6 +419,7 @@ public class Fragment_1 extends BaseLazyFragment {
                                 // from doubling the feed.
                                 if (page == 1) {
                                     list.clear();
+                                    homeAdapter.refresh(list);
                                 }
                                 // Pages past totalPageNum leave the list unchanged. With
                                 // totalPageNum 3 and 20 rows a page, loading page 4 shows the
@@ -432,14 +433,30 @@ public class Fragment_1 extends BaseLazyFragment {
                                         Toast.makeText(mActivity, "没有更多了", Toast.LENGTH_SHORT).show();
                                     }
                                 }
-                                // The header and footer are only released when result is "200".
-                                // Any other result, or a body that fails to parse, leaves them as
-                                // they are.
+                                // The header and footer are released here on "200"; any other
+                                // result, a body that fails to parse or a failed request releases
+                                // them below, and a page that did not load is asked for again.
                                 springView.onFinishFreshAndLoad();
+                            } else {
+                                Toast.makeText(mActivity, jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
+                                springView.onFinishFreshAndLoad();
+                                if (page > 1) {
+                                    page--;
+                                }
                             }
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            springView.onFinishFreshAndLoad();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        Toast.makeText(mActivity, "加载失败,请稍后重试", Toast.LENGTH_SHORT).show();
+                        springView.onFinishFreshAndLoad();
+                        if (page > 1) {
+                            page--;
                         }
                     }
                 });

@@ -50,8 +50,8 @@ public class Fragment_3 extends BaseLazyFragment {
     private ShopAdapter shopAdapter;
     private String goodstype;
     /**
-     * 1-based page number sent as pageNo. It is reset to 1 on refresh and on tab change, and
-     * incremented on load-more.
+     * 1-based page number sent as pageNo. It is reset to 1 on refresh and on tab change,
+     * incremented on load-more and stepped back when that request fails.
      */
     private int page = 1;
     private ArrayList<GoodsListBean.DataBean> list = new ArrayList<>();
@@ -134,12 +134,19 @@ public class Fragment_3 extends BaseLazyFragment {
                             springView.onFinishFreshAndLoad();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            dismiss();
+                            springView.onFinishFreshAndLoad();
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
-
+                        Toast.makeText(mActivity, "加载失败,请稍后重试", Toast.LENGTH_SHORT).show();
+                        dismiss();
+                        springView.onFinishFreshAndLoad();
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 });
 
