@@ -229,6 +229,34 @@ public class ShopJobsTest extends AppTest {
     }
 
     @Test
+    public void ordersArePlacedWithoutGoldWhenTheUsersGoldDidNotLoad() {
+        loggedIn();
+        server.answer("userInfo/getUserDetail.do", r -> { throw new RuntimeException("down"); });
+        GoodsDetailActivity detail = start(GoodsDetailActivity.class, "goodid", "2");
+        waitFor("detail", () -> "记忆棉护颈枕".equals(text(detail, R.id.tv_title)));
+        click(detail.findViewById(R.id.tv_buy));
+        OrderActivity order = follow(detail, OrderActivity.class);
+        chooseAddress(order, 0);
+        type(order, R.id.et_count, "5");
+        click(order.findViewById(R.id.tv_pay));
+        assertEquals("使用的数量不能超过应有的数量", toast());
+        type(order, R.id.et_count, "");
+        click(order.findViewById(R.id.iv_alipay));
+        click(order.findViewById(R.id.tv_pay));
+        waitFor("Alipay's answer", () -> "支付失败,请重试".equals(toast()));
+        assertEquals(0, server.store.orders.get(4).gold);
+
+        ShopCarActivity car = openCart(start(MainActivity.class));
+        click(car.findViewById(R.id.iv_all_choose_1));
+        click(car.findViewById(R.id.tv_pay));
+        OrderActivity cartOrder = follow(car, OrderActivity.class);
+        chooseAddress(cartOrder, 0);
+        click(cartOrder.findViewById(R.id.tv_pay));
+        waitFor("the cart order", () -> server.store.orders.size() == 6);
+        assertEquals(0, server.store.orders.get(5).gold);
+    }
+
+    @Test
     public void addressesAreListedAddedEditedMadeDefaultAndDeleted() {
         loggedIn();
         MainActivity main = start(MainActivity.class);

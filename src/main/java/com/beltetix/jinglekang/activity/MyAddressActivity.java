@@ -124,6 +124,7 @@ public class MyAddressActivity extends BaseActivity {
 
             @Override
             public void onError(Response<String> response) {
+                Toast.makeText(MyAddressActivity.this, "请稍后重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -150,6 +151,7 @@ public class MyAddressActivity extends BaseActivity {
 
             @Override
             public void onError(Response<String> response) {
+                Toast.makeText(MyAddressActivity.this, "请稍后重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -180,6 +182,7 @@ public class MyAddressActivity extends BaseActivity {
 
             @Override
             public void onError(Response<String> response) {
+                Toast.makeText(MyAddressActivity.this, "请稍后重试", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -114,7 +114,7 @@ public class OrderActivity extends BaseActivity {
     private String data;
     private String count = "";
     private String payType = "2";
-    private String availableGold;
+    private String availableGold = "0";
     private IWXAPI api;
     private double unitPrice;
     private String id;
@@ -345,6 +345,8 @@ public class OrderActivity extends BaseActivity {
                                 orderId = jsonObject.getString("orderId");
                                 Log.e("response12Order", orderId + "///////////");
                                 initPay();
+                            } else {
+                                Toast.makeText(OrderActivity.this, jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -376,6 +378,8 @@ public class OrderActivity extends BaseActivity {
                                 } else {
                                     setWxPay();
                                 }
+                            } else {
+                                Toast.makeText(OrderActivity.this, jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -449,7 +453,7 @@ public class OrderActivity extends BaseActivity {
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             try {
                 int aInt = Integer.parseInt(et_count.getText().toString());
-                tvMoney.setText("：￥" + String.format("%.2f", (double)quantity*unitPrice - aInt)+"(金币抵扣" + aInt + "元)");
+                tvMoney.setText("：￥" + String.format("%.2f", Math.max(0, (double)quantity*unitPrice - aInt))+"(金币抵扣" + aInt + "元)");
             } catch (NumberFormatException e) {
                 e.printStackTrace();
                 tvMoney.setText("：￥" + String.format("%.2f", (double)quantity*unitPrice) + "(金币抵扣0元)");

@@ -215,7 +215,7 @@ public class ShopCarActivity extends BaseActivity {
 
                     @Override
                     public void onError(Response<String> response) {
-                        Log.e("response", response.body());
+                        Log.e("response", response.body() + "");
                     }
                 });
     }
@@ -270,7 +270,7 @@ public class ShopCarActivity extends BaseActivity {
 
                     @Override
                     public void onError(Response<String> response) {
-                        Log.e("response", response.body());
+                        Log.e("response", response.body() + "");
                     }
                 });
 
@@ -367,7 +367,7 @@ public class ShopCarActivity extends BaseActivity {
 
                             @Override
                             public void onError(Response<String> response) {
-                                Log.e("response", response.body());
+                                Log.e("response", response.body() + "");
                             }
                         });
                 break;
