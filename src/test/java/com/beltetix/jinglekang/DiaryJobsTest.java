@@ -38,7 +38,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Random;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import stubserver.Store;
 
@@ -271,6 +274,78 @@ public class DiaryJobsTest extends AppTest {
         assertTrue(sent.length < big.length());
         assertEquals((byte) 0xFF, sent[0]);
         assertEquals((byte) 0xD8, sent[1]);
+    }
+
+    /** A list emptied by a refresh shows no rows; a failed load-more ends the pull and asks for its page again. */
+    @Test
+    public void diaryListEmptiesAndRetriesFailedPage() {
+        loggedIn();
+        DiaryActivity list = openList(R.id.ll_jingzhui, 6);
+        RecyclerView rc = list.findViewById(R.id.rc);
+        SpringView sp = list.findViewById(R.id.sp);
+        settle(); // the rows' pictures arrive, so nothing else lays the list out again
+        server.store.diaries.removeIf(d -> d.logType.equals("1"));
+        pull(sp, true);
+        waitFor("the emptied list", () -> rc.findViewHolderForAdapterPosition(0) == null);
+
+        List<Integer> asked = new CopyOnWriteArrayList<>();
+        server.answer("userDiary/selectUserAllDiaryInfo.do", r -> {
+            asked.add(r.i("pageNo", 0));
+            throw new RuntimeException("down");
+        });
+        pull(sp, false);
+        waitFor("the failed load", () -> "请稍后重试".equals(toast()));
+        assertEquals(View.GONE, sp.getChildAt(sp.getChildCount() - 1).getVisibility());
+        pull(sp, false);
+        waitFor("the retry", () -> asked.size() == 2);
+        assertEquals(Arrays.asList(2, 2), asked);
+    }
+
+    /** A like tapped on a detail whose load failed sends nothing. */
+    @Test
+    public void likeOnUnloadedDetailDoesNothing() {
+        loggedIn();
+        server.answer("userDiary/getUserDiaryById.do", r -> { throw new RuntimeException("down"); });
+        DiaryDetailActivity detail = start(DiaryDetailActivity.class, "type", "2", "diaryid", "1");
+        settle();
+        click(detail.findViewById(R.id.iv_good));
+        settle();
+        assertEquals(2, server.store.diary("1").likers.size());
+    }
+
+    /** A delete that fails, or whose answer does not parse, closes the loader and keeps the row. */
+    @Test
+    public void failedDeleteClosesLoader() {
+        loggedIn();
+        MyDiaryActivity mine = start(MyDiaryActivity.class, "type", "2");
+        RecyclerView rc = mine.findViewById(R.id.rc);
+        waitFor("own diaries", () -> count(rc) == 3);
+        server.answer("userDiary/deleteUserDiary.do", r -> { throw new RuntimeException("down"); });
+        for (int i = 0; i < 2; i++) {
+            click(row(rc, 0).findViewById(R.id.iv_cancel));
+            click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+            Dialog loading = ShadowDialog.getLatestDialog();
+            waitFor("the failed delete", () -> !loading.isShowing());
+            assertEquals(3, count(rc));
+            server.answer("userDiary/deleteUserDiary.do", r -> "oops");
+        }
+        assertEquals("请稍后重试", toast());
+    }
+
+    /** An upload that fails closes the loader, says so and keeps the screen. */
+    @Test
+    public void failedUploadClosesLoader() throws Exception {
+        loggedIn();
+        pictures("a.png");
+        NewDiaryActivity write = start(NewDiaryActivity.class, "weekId", "1", "type", "1");
+        pick(write, "a.png");
+        ((EditText) write.findViewById(R.id.et_comment)).setText("脖子好多了");
+        server.answer("userDiary/addUserrecoverylog.do", r -> { throw new RuntimeException("down"); });
+        click(write.findViewById(R.id.tv_send));
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitFor("the failed upload", () -> !loading.isShowing());
+        assertEquals("请稍后重试", toast());
+        assertFalse(write.isFinishing());
     }
 
     // ---- helpers ----

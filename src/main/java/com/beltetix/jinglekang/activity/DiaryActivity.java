@@ -105,8 +105,8 @@ public class DiaryActivity extends BaseActivity {
 
                 @Override
                 public void onLoadmore() {
-                    // The page is advanced before the request and is not rolled back. Past the
-                    // last page the response adds nothing and only shows the "no more" toast.
+                    // The page is advanced before the request and rolled back only if it fails.
+                    // Past the last page the response adds nothing and only shows the "no more" toast.
                     page++;
                     initInfo("1");
                 }
@@ -260,6 +260,7 @@ public class DiaryActivity extends BaseActivity {
                                 // items.
                                 if (page == 1) {
                                     list.clear();
+                                    diaryAdapter.refresh(list);
                                 }
                                 // Data is appended only while page is within the total. For
                                 // example, with totalPageNum 3, a request for page 4 appends
@@ -284,7 +285,12 @@ public class DiaryActivity extends BaseActivity {
 
                     @Override
                     public void onError(Response<String> response) {
-
+                        // A failed load-more gives its page back, so the next pull asks for it again.
+                        if (page > 1) {
+                            page--;
+                        }
+                        springView.onFinishFreshAndLoad();
+                        Toast.makeText(DiaryActivity.this, "请稍后重试", Toast.LENGTH_SHORT).show();
                     }
                 });
 

@@ -280,8 +280,8 @@ public class DiaryDetailActivity extends BaseActivity {
                     Toast.makeText(DiaryDetailActivity.this,"请先登录",Toast.LENGTH_SHORT).show();
                     return;
                 }
-                // A like is sent only when the loaded detail is not already marked "1".
-                if (!userDiaryDetailBean.getData().getUserfabulous().equals("1")) {
+                // A like is sent only when the detail has loaded and is not already marked "1".
+                if (userDiaryDetailBean != null && !userDiaryDetailBean.getData().getUserfabulous().equals("1")) {
                     initGood(diaryid);
                 }
                 break;

@@ -326,12 +326,18 @@ public class MyDiaryActivity extends BaseActivity {
                                 list.remove(position);
                                 diaryAdapter2.refresh(list);
                             }
-                            // Closes the loading indicator from showLoad for any result code, but
-                            // not when the body fails to parse.
+                            // Closes the loading indicator from showLoad for any result code.
                             dismiss();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            dismiss();
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        dismiss();
+                        Toast.makeText(MyDiaryActivity.this, "请稍后重试", Toast.LENGTH_SHORT).show();
                     }
                 });
             }

@@ -167,6 +167,8 @@ public class NewDiaryActivity extends BaseActivity {
 
                     @Override
                     public void onError(Response<String> response) {
+                        dismiss();
+                        Toast.makeText(NewDiaryActivity.this, "请稍后重试", Toast.LENGTH_SHORT).show();
                     }
                 });
 
@@ -189,6 +191,7 @@ public class NewDiaryActivity extends BaseActivity {
                 FileOutputStream out = new FileOutputStream(new File(path1, name));
                 // Uses JPEG quality 40 on the bitmap from PictureUtil.getSmallBitmap.
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 40, out);
+                out.close();
                 path = path1 + name;
             } catch (Exception e) {
             }
