@@ -179,7 +179,7 @@ public class NewDiaryActivity extends BaseActivity {
 
     /**
      * Returns the input path unchanged if anything fails, for example when the test_images
-     * directory does not exist, so the original file is uploaded instead.
+     * directory can't be made, so the original file is uploaded instead.
      */
     private String compress(String path) {
         if (path != null) {
@@ -188,6 +188,7 @@ public class NewDiaryActivity extends BaseActivity {
                 String path1 = Environment.getExternalStorageDirectory().getAbsolutePath() + "/test_images/";
                 // one output file per source image, so several compressed images don't overwrite each other
                 String name = "small_" + new File(path).getName();
+                new File(path1).mkdirs();
                 FileOutputStream out = new FileOutputStream(new File(path1, name));
                 // Uses JPEG quality 40 on the bitmap from PictureUtil.getSmallBitmap.
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 40, out);
