@@ -97,7 +97,7 @@ public class AccountJobsTest extends AppTest {
 
     @Test
     public void failedLogInClosesLoaderAndSays() {
-        server.answer("userInfo/login.do", r -> { throw new RuntimeException("down"); });
+        down("userInfo/login.do");
         LoginActivity login = start(LoginActivity.class);
         type(login, R.id.et_phone, "13800138000");
         logIn(login, "123456");

@@ -25,6 +25,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -48,6 +50,16 @@ public abstract class AppTest {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /** Makes path fail with HTTP 500 from now on; the list gets the pageNo of each request refused. */
+    protected List<String> down(String path) {
+        List<String> asked = new CopyOnWriteArrayList<>();
+        server.answer(path, r -> {
+            asked.add(r.s("pageNo"));
+            throw new RuntimeException("down");
+        });
+        return asked;
     }
 
     /**

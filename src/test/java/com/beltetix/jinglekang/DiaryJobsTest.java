@@ -38,10 +38,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import stubserver.Store;
 
@@ -288,24 +286,20 @@ public class DiaryJobsTest extends AppTest {
         pull(sp, true);
         waitFor("the emptied list", () -> rc.findViewHolderForAdapterPosition(0) == null);
 
-        List<Integer> asked = new CopyOnWriteArrayList<>();
-        server.answer("userDiary/selectUserAllDiaryInfo.do", r -> {
-            asked.add(r.i("pageNo", 0));
-            throw new RuntimeException("down");
-        });
+        List<String> asked = down("userDiary/selectUserAllDiaryInfo.do");
         pull(sp, false);
         waitFor("the failed load", () -> "请稍后重试".equals(toast()));
         assertEquals(View.GONE, sp.getChildAt(sp.getChildCount() - 1).getVisibility());
         pull(sp, false);
         waitFor("the retry", () -> asked.size() == 2);
-        assertEquals(Arrays.asList(2, 2), asked);
+        assertEquals(List.of("2", "2"), asked);
     }
 
     /** A like tapped on a detail whose load failed sends nothing. */
     @Test
     public void likeOnUnloadedDetailDoesNothing() {
         loggedIn();
-        server.answer("userDiary/getUserDiaryById.do", r -> { throw new RuntimeException("down"); });
+        down("userDiary/getUserDiaryById.do");
         DiaryDetailActivity detail = start(DiaryDetailActivity.class, "type", "2", "diaryid", "1");
         settle();
         click(detail.findViewById(R.id.iv_good));
@@ -320,7 +314,7 @@ public class DiaryJobsTest extends AppTest {
         MyDiaryActivity mine = start(MyDiaryActivity.class, "type", "2");
         RecyclerView rc = mine.findViewById(R.id.rc);
         waitFor("own diaries", () -> count(rc) == 3);
-        server.answer("userDiary/deleteUserDiary.do", r -> { throw new RuntimeException("down"); });
+        down("userDiary/deleteUserDiary.do");
         for (int i = 0; i < 2; i++) {
             click(row(rc, 0).findViewById(R.id.iv_cancel));
             click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
@@ -340,7 +334,7 @@ public class DiaryJobsTest extends AppTest {
         NewDiaryActivity write = start(NewDiaryActivity.class, "weekId", "1", "type", "1");
         pick(write, "a.png");
         ((EditText) write.findViewById(R.id.et_comment)).setText("脖子好多了");
-        server.answer("userDiary/addUserrecoverylog.do", r -> { throw new RuntimeException("down"); });
+        down("userDiary/addUserrecoverylog.do");
         click(write.findViewById(R.id.tv_send));
         Dialog loading = ShadowDialog.getLatestDialog();
         waitFor("the failed upload", () -> !loading.isShowing());

@@ -367,11 +367,7 @@ public class HomeJobsTest extends AppTest {
     /** Two load-mores while the list request fails ask for page 2 both times; a refused refresh shows why. */
     private void failedPulls(SpringView sv, RecyclerView rc) {
         waitFor("page 1", () -> count(rc) == 20);
-        List<String> asked = Collections.synchronizedList(new ArrayList<>());
-        server.answer("healthyIface/healthyList.do", r -> {
-            asked.add(r.s("pageNo"));
-            throw new RuntimeException("down");
-        });
+        List<String> asked = down("healthyIface/healthyList.do");
         for (int i = 0; i < 2; i++) {
             pull(sv, rc, -400);
             waitFor("the footer to close", () -> sv.getChildAt(2).getVisibility() == View.GONE);

@@ -35,8 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import io.rong.imkit.CustomerServiceActivity;
@@ -177,11 +175,7 @@ public class ShopJobsTest extends AppTest {
         ViewGroup sp = shop.findViewById(R.id.sp);
         RecyclerView rc = shop.findViewById(R.id.rc);
         waitFor("type 2 goods", () -> count(rc) == 6);
-        List<String> asked = Collections.synchronizedList(new ArrayList<>());
-        server.answer("goodsface/getGoodsList.do", r -> {
-            asked.add(r.s("pageNo"));
-            throw new RuntimeException("down");
-        });
+        List<String> asked = down("goodsface/getGoodsList.do");
         for (int i = 0; i < 2; i++) {
             row(rc, 0);
             pullUp(sp);
@@ -258,7 +252,7 @@ public class ShopJobsTest extends AppTest {
     @Test
     public void ordersArePlacedWithoutGoldWhenTheUsersGoldDidNotLoad() {
         loggedIn();
-        server.answer("userInfo/getUserDetail.do", r -> { throw new RuntimeException("down"); });
+        down("userInfo/getUserDetail.do");
         GoodsDetailActivity detail = start(GoodsDetailActivity.class, "goodid", "2");
         waitFor("detail", () -> "记忆棉护颈枕".equals(text(detail, R.id.tv_title)));
         click(detail.findViewById(R.id.tv_buy));
@@ -560,13 +554,13 @@ public class ShopJobsTest extends AppTest {
         AllOrderActivity all = start(AllOrderActivity.class, "type", "1");
         RecyclerView toPay = orders(all, 1);
         waitFor("orders to pay", () -> count(toPay) == 1);
-        server.answer("orderIface/userOperationOrder.do", r -> { throw new RuntimeException("down"); });
+        down("orderIface/userOperationOrder.do");
         tap(toPay, 0, R.id.tv_left);
         answer("删除订单", true);
         waitFor("delete failed", () -> "删除订单失败请稍后重试".equals(toast()));
         assertTrue(!ShadowDialog.getLatestDialog().isShowing());
 
-        server.answer("orderIface/orderList", r -> { throw new RuntimeException("down"); });
+        down("orderIface/orderList");
         ViewGroup sv = (ViewGroup) toPay.getParent();
         pullUp(sv);
         waitFor("load failed", () -> "加载失败请稍后重试".equals(toast()));
