@@ -231,6 +231,7 @@ public class DeviceJobsTest extends AppTest {
         BluetoothGatt gatt = connect(g1);
         for (int k = 0; k < 40; k++) packet(gatt, k < 20 ? 0 : 2);
         waitFor("a second try", () -> { synchronized (server.store) { return tried.size() == 2; } });
+        tried.sort(null); // the two uploads may reach the server in either order
         assertEquals(List.of("10", "12"), tried);
     }
 
