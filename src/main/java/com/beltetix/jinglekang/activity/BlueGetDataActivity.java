@@ -519,7 +519,7 @@ public class BlueGetDataActivity extends AppCompatActivity {
     public boolean isLocationEnabled() {
 
         // API 19 and up use LOCATION_MODE. A missing setting counts as disabled.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
             int locationMode = 0;
 

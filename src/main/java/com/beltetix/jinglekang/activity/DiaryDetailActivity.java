@@ -271,7 +271,7 @@ public class DiaryDetailActivity extends BaseActivity {
      */
     private int praiseNum;
 
-    @OnClick({2131296920, R.id.iv_good, R.id.tv_compile})
+    @OnClick({R.id.tv_pinned, R.id.iv_good, R.id.tv_compile})
     public void onViewClicked(View view) {
         // Ids other than iv_good and tv_compile match no case and do nothing.
         switch (view.getId()) {

@@ -533,7 +533,7 @@ public class OrderActivity extends BaseActivity {
         judge1 = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if ((judge != PackageManager.PERMISSION_GRANTED)|| (judge1 != PackageManager.PERMISSION_GRANTED))  { // 如果第一次（或者未允许申请权限），向用户申请权限
             ActivityCompat.requestPermissions(this, new String[]{
-                    Manifest.permission.READ_PHONE_STATE,Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1002);// 申请权限
+                    Manifest.permission.READ_PHONE_STATE,Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSIONS_REQUEST_CODE);// 申请权限
 
         }
     }
@@ -547,7 +547,7 @@ public class OrderActivity extends BaseActivity {
                     return;
                 }
                 for (int i : grantResults) {
-                    if (i == -1) { // （0（获取成功）|-1（获取失败））
+                    if (i == PackageManager.PERMISSION_DENIED) { // （0（获取成功）|-1（获取失败））
                         return;
                     }
                 }

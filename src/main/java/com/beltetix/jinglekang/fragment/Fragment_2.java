@@ -475,8 +475,7 @@ public class Fragment_2 extends BaseLazyFragment implements MainActivity.OnMainL
                 return;
             }
             for (int result : grantResults) {
-                // -1 is PackageManager.PERMISSION_DENIED.
-                if (result == -1) {
+                if (result == PackageManager.PERMISSION_DENIED) {
                     return;
                 }
             }

@@ -319,7 +319,7 @@ public class MyService extends Service {
                         && list.get(5) == 0 && list.get(6) == 0 && list.get(7) == 0) {
                     // From API 26 a notification must name a channel, so the channel is registered
                     // before posting.
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         Log.e(TAG, "list2:" + String.valueOf(list.get(0)) +
                                 "//" + String.valueOf(list.get(1)) + "//" + String.valueOf(list.get(2)) + "//" + String.valueOf(list.get(3)) +
                                 "//" + String.valueOf(list.get(4)) + "//" + String.valueOf(list.get(5)) + "//" + String.valueOf(list.get(6)) + "//" + String.valueOf(list.get(7)));
