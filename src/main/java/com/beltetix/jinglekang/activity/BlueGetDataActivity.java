@@ -456,7 +456,7 @@ public class BlueGetDataActivity extends AppCompatActivity {
 
     private void initPop() {
 
-        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(BlueGetDataActivity.this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(BlueGetDataActivity.this);
         builder.setTitle("是否断开蓝牙?");
         builder.setMessage("蓝牙断开后设备将停止采集数据");
         builder.setPositiveButton("是", new DialogInterface.OnClickListener() {

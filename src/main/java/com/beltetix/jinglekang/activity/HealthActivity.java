@@ -100,8 +100,7 @@ public class HealthActivity extends BaseActivity {
                     public void onSuccess(Response<String> response) {
                         Log.e("response",response.body());
                         try {
-                            JSONObject jsonObject = null;
-                            jsonObject = new JSONObject(response.body());
+                            JSONObject jsonObject = new JSONObject(response.body());
                             // The status is compared as the string "200"; any other value leaves
                             // the list untouched, shows the server's message and asks for the
                             // same page again next time.

@@ -473,7 +473,7 @@ public class HealthTest2Activity extends BaseActivity {
                                 Gson gson = new Gson();
                                 HealthTeastBean healthTeastBean = gson.fromJson(response.body(), HealthTeastBean.class);
                                 Log.e("HealthPointActivity",response.body());
-                                Intent intent = new Intent(new Intent(HealthTest2Activity.this, HealthPointActivity.class));
+                                Intent intent = new Intent(HealthTest2Activity.this, HealthPointActivity.class);
                                 Bundle bundle = new Bundle();
                                 bundle.putString("statusType",healthTeastBean.getData().getStatusType());
                                 bundle.putString("detail",healthTeastBean.getData().getDetail());

@@ -254,16 +254,16 @@ public class OrderActivity extends BaseActivity {
                quantity++;
                 tv_num.setText(quantity + "");
                 tvNum2.setText(quantity + "");
-                tvPrice.setText(String.format("%.2f",(double)quantity*unitPrice) + "￥");
-                tvMoney.setText("：￥" + String.format("%.2f", (double)quantity*unitPrice));
+                tvPrice.setText(String.format("%.2f",quantity*unitPrice) + "￥");
+                tvMoney.setText("：￥" + String.format("%.2f", quantity*unitPrice));
                 break;
             case R.id.iv_jian:
                 if (quantity > 1) {
                     quantity--;
                     tv_num.setText(quantity + "");
                     tvNum2.setText(quantity + "");
-                    tvPrice.setText(String.format("%.2f",(double)quantity*unitPrice) + "￥");
-                    tvMoney.setText("：￥" + String.format("%.2f", (double)quantity*unitPrice));
+                    tvPrice.setText(String.format("%.2f",quantity*unitPrice) + "￥");
+                    tvMoney.setText("：￥" + String.format("%.2f", quantity*unitPrice));
                 } else {
                     Toast.makeText(OrderActivity.this, "不能再少了", Toast.LENGTH_SHORT).show();
                 }
@@ -453,10 +453,10 @@ public class OrderActivity extends BaseActivity {
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             try {
                 int aInt = Integer.parseInt(et_count.getText().toString());
-                tvMoney.setText("：￥" + String.format("%.2f", Math.max(0, (double)quantity*unitPrice - aInt))+"(金币抵扣" + aInt + "元)");
+                tvMoney.setText("：￥" + String.format("%.2f", Math.max(0, quantity*unitPrice - aInt))+"(金币抵扣" + aInt + "元)");
             } catch (NumberFormatException e) {
                 e.printStackTrace();
-                tvMoney.setText("：￥" + String.format("%.2f", (double)quantity*unitPrice) + "(金币抵扣0元)");
+                tvMoney.setText("：￥" + String.format("%.2f", quantity*unitPrice) + "(金币抵扣0元)");
 
             }
         }
@@ -527,10 +527,8 @@ public class OrderActivity extends BaseActivity {
 
 
     private void requestPermission() { // 检查所要的权限
-        int judge = 0;
-        int judge1 = 0;
-        judge = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE);// 是否已获取读取手机状态、存储权限
-        judge1 = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int judge = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE);// 是否已获取读取手机状态、存储权限
+        int judge1 = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if ((judge != PackageManager.PERMISSION_GRANTED)|| (judge1 != PackageManager.PERMISSION_GRANTED))  { // 如果第一次（或者未允许申请权限），向用户申请权限
             ActivityCompat.requestPermissions(this, new String[]{
                     Manifest.permission.READ_PHONE_STATE,Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSIONS_REQUEST_CODE);// 申请权限

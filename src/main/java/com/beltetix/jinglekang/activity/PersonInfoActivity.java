@@ -131,7 +131,7 @@ public class PersonInfoActivity extends BaseActivity {
     private void initHead(ArrayList<String> images){
         PostRequest<String>request= OkGo.<String>post(Url.URL+"userInfo/uploadUserHeadPortrait.do")
                 .params("userId",id)
-                .params("headPortraitImageFile",new File((String) images.get(0)))
+                .params("headPortraitImageFile",new File(images.get(0)))
                 .tag(this);
         request.execute(new StringCallback() {
             @Override
@@ -149,7 +149,7 @@ public class PersonInfoActivity extends BaseActivity {
                         LocalBroadcastManager.getInstance(PersonInfoActivity.this).sendBroadcast(intent);
                         // Shows the local file directly instead of reloading the avatar from the
                         // server.
-                        Glide.with(PersonInfoActivity.this).load(new File((String) images.get(0))).into(ivHead);
+                        Glide.with(PersonInfoActivity.this).load(new File(images.get(0))).into(ivHead);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -269,7 +269,7 @@ public class Fragment_1 extends BaseLazyFragment {
     private void showPop() {
         PopupWindow pop = new PopupWindow(mActivity);
         View view = LayoutInflater.from(mActivity).inflate(R.layout.dialog_sign_layout, null);
-        TextView tv_ok = (TextView) view.findViewById(R.id.tv_ok);
+        TextView tv_ok = view.findViewById(R.id.tv_ok);
         tv_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -173,7 +173,7 @@ public class Fragment_2 extends BaseLazyFragment implements MainActivity.OnMainL
     @Override
     protected void initData() {
         super.initData();
-        id = (String) new SPHelper(getContext(), "userinfo").getString("id");
+        id = new SPHelper(getContext(), "userinfo").getString("id");
         LocalBroadcastManager instance1 = LocalBroadcastManager.getInstance(getActivity());
         IntentFilter filter = new IntentFilter();
         filter.addAction(BROADCAST_BULEACTION);

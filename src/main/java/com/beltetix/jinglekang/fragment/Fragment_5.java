@@ -1,6 +1,5 @@
 package com.beltetix.jinglekang.fragment;
 
-import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -151,9 +150,8 @@ public class Fragment_5 extends BaseLazyFragment {
                     @Override
                     public void onSuccess(Response<String> response) {
                         Log.e("response", response.body());
-                        JSONObject jb;
                         try {
-                            jb = new JSONObject(response.body());
+                            JSONObject jb = new JSONObject(response.body());
                             // Only result "200" updates the views. Any other code, or a body that
                             // is not JSON, leaves the previous text and avatar in place.
                             if (jb.getString("result").equals("200")) {
@@ -166,7 +164,7 @@ public class Fragment_5 extends BaseLazyFragment {
                                 // Disk caching is off, so a new avatar at the same URL is always
                                 // fetched fresh. ic_no_head shows while loading and when the load
                                 // fails.
-                                Glide.with((Activity) Fragment_5.this.mActivity)
+                                Glide.with(mActivity)
                                         .load(bean.getData().getHeadPortrait())
                                         .apply(new RequestOptions()
                                                 .centerCrop()

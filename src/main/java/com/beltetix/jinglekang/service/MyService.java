@@ -252,7 +252,7 @@ public class MyService extends Service {
                 Log.e(TAG, "BluetoothGattDescriptors: " + stringBuilder.toString());
                 String data = stringBuilder.toString();
                 //按两个字符一组拆分16进制字符串
-                int int_data_length = (int) (data.length() / 2);
+                int int_data_length = data.length() / 2;
                 if (int_data_length * 2 < data.length()) {
                     int_data_length += 1;
                 }
@@ -346,18 +346,17 @@ public class MyService extends Service {
                         Log.e(TAG, "Notification");
                         // Tapping the reminder delivers this intent back to this service, with an
                         // extra keyed by name set to 1.
-                        Intent i1 = new Intent(MyService.this.getApplicationContext(), MyService.class);
+                        Intent i1 = new Intent(getApplicationContext(), MyService.class);
                         i1.putExtra(name, 1);
-                        PendingIntent mPendingIntent = PendingIntent.getService(MyService.this.getApplicationContext(), 201, i1, PendingIntent.FLAG_UPDATE_CURRENT);
-                        NotificationManager mNotificationManager2 = (NotificationManager) MyService.this.getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
-                        Notification.Builder builder1 = new Notification.Builder(MyService.this.getApplicationContext());
+                        PendingIntent mPendingIntent = PendingIntent.getService(getApplicationContext(), 201, i1, PendingIntent.FLAG_UPDATE_CURRENT);
+                        NotificationManager mNotificationManager2 = (NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
+                        Notification.Builder builder1 = new Notification.Builder(getApplicationContext());
                         builder1.setSmallIcon(R.mipmap.ic_logo);
                         if (mPendingIntent != null) {
                             builder1.setContentIntent(mPendingIntent);
                         }
                         builder1.setContentTitle("颈乐康提醒");//"Title"
-                        builder1.setContentText("数据未抓取，请确认是否使用正确的睡姿来使用产品" + "");
-                        builder1.setDefaults(Notification.DEFAULT_ALL);
+                        builder1.setContentText("数据未抓取，请确认是否使用正确的睡姿来使用产品");
                         builder1.setDefaults(Notification.DEFAULT_ALL);
                         mNotificationManager2.notify(1024, builder1.getNotification());
                     }
@@ -385,10 +384,8 @@ public class MyService extends Service {
                                 @Override
                                 public void onSuccess(Response<String> response) {
                                     Log.e("MyService", response.body());
-                                    String replace = response.body();
-                                    JSONObject jsonObject = null;
                                     try {
-                                        jsonObject = new JSONObject(replace);
+                                        JSONObject jsonObject = new JSONObject(response.body());
                                         String result = jsonObject.getString("result");
                                         // Any other result leaves the session open, so the next
                                         // 20 packets are uploaded as well. A body without "result"

@@ -453,7 +453,7 @@ public class OrderFragment_1 extends BaseLazyFragment {
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override
-                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                    public void onSuccess(Response<String> response) {
                         Log.e("responseorderId00", userId + "//" + response.body());
                         try {
                             JSONObject jsonObject = new JSONObject(response.body());

@@ -77,7 +77,7 @@ public class OrderFragment_2 extends BaseLazyFragment {
             bundle.putString("orderId", list.get(i).getId() + "");
             bundle.putInt("type", 2);
             intent.putExtra("bundle", bundle);
-            OrderFragment_2.this.startActivity(intent);
+            startActivity(intent);
         }
     };
     private Order2Adapter.OnleftClickListener1 onleftClickListener1 = new Order2Adapter.OnleftClickListener1() {
@@ -101,11 +101,11 @@ public class OrderFragment_2 extends BaseLazyFragment {
                 dialog.dismiss();
                 showLoad("");
                 // status 8 deletes the order
-                PostRequest s = OkGo.<String>post(Url.URL + "orderIface/userOperationOrder.do")
+                PostRequest<String> request = OkGo.<String>post(Url.URL + "orderIface/userOperationOrder.do")
                         .params("orderId", list.get(getposition).getId())
                         .params("status", 8)
                         .tag(this);
-                s.execute(new StringCallback() {
+                request.execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
                         Log.e("userSuccessOrder", response.body());
@@ -157,7 +157,7 @@ public class OrderFragment_2 extends BaseLazyFragment {
             bundle.putString("orderId", list.get(i).getId() + "");
             bundle.putInt("type", 2);
             intent.putExtra("bundle", bundle);
-            OrderFragment_2.this.startActivity(intent);
+            startActivity(intent);
         }
     };
 
@@ -240,12 +240,12 @@ public class OrderFragment_2 extends BaseLazyFragment {
     private void initInfo() {
         showLoad("");
         Log.e("responseorderId11", userId);
-        PostRequest s = OkGo.<String>post(Url.URL + "orderIface/orderList")//我的订单列表
+        PostRequest<String> request = OkGo.<String>post(Url.URL + "orderIface/orderList")//我的订单列表
                 .params("userId", userId)
                 .params("currentpage", page)
                 .params("status", "1")
                 .tag(this);
-        s.execute(new StringCallback() {
+        request.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 Log.e("responseorderId11", response.body());

@@ -78,7 +78,7 @@ public class OrderFragment_3 extends BaseLazyFragment {
             bundle.putString("orderId", list.get(i).getId() + "");
             bundle.putInt("type", 3);
             intent.putExtra("bundle", bundle);
-            OrderFragment_3.this.startActivity(intent);
+            startActivity(intent);
         }
     };
     private Order3Adapter.OnleftClickListener1 onleftClickListener1 = new Order3Adapter.OnleftClickListener1() {
@@ -101,11 +101,11 @@ public class OrderFragment_3 extends BaseLazyFragment {
                 dialog.dismiss();
                 showLoad("");
                 // status 9 reminds the seller to ship
-                PostRequest s = OkGo.<String>post(Url.URL + "orderIface/userOperationOrder.do")
+                PostRequest<String> request = OkGo.<String>post(Url.URL + "orderIface/userOperationOrder.do")
                         .params("orderId", list.get(getposition).getId())
                         .params("status", 9)
                         .tag(this);
-                s.execute(new StringCallback() {
+                request.execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
                         Log.e("userSuccessOrder", response.body());
@@ -222,12 +222,12 @@ public class OrderFragment_3 extends BaseLazyFragment {
      */
     private void initInfo() {
         showLoad("");
-        PostRequest s = OkGo.<String>post(Url.URL + "orderIface/orderList")//我的订单列表
+        PostRequest<String> request = OkGo.<String>post(Url.URL + "orderIface/orderList")//我的订单列表
                 .params("userId", userId)
                 .params("currentpage", page)
                 .params("status", "2")
                 .tag(this);
-        s.execute(new StringCallback() {
+        request.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 Log.e("responseorderId11", response.body());
