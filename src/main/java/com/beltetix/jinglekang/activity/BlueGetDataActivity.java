@@ -225,9 +225,9 @@ public class BlueGetDataActivity extends AppCompatActivity {
         };
         broadcastManager.registerReceiver(mBroadcastReceiver, intentFilter);
 
-        LinearLayoutManager managernew1 = new LinearLayoutManager(BlueGetDataActivity.this);
-        managernew1.setOrientation(LinearLayoutManager.VERTICAL);
-        rc.setLayoutManager(managernew1);
+        LinearLayoutManager manager = new LinearLayoutManager(BlueGetDataActivity.this);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
+        rc.setLayoutManager(manager);
         myBluetoothAdapter = new MyBluetooth2Adapter(BlueGetDataActivity.this);
         myBluetoothAdapter.setOnItemClickListener(onItemClickListener);
         rc.setAdapter(myBluetoothAdapter);

@@ -452,8 +452,8 @@ public class OrderActivity extends BaseActivity {
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             try {
-                int aInt = Integer.parseInt(et_count.getText().toString());
-                tvMoney.setText("：￥" + String.format("%.2f", Math.max(0, quantity*unitPrice - aInt))+"(金币抵扣" + aInt + "元)");
+                int usedGold = Integer.parseInt(et_count.getText().toString());
+                tvMoney.setText("：￥" + String.format("%.2f", Math.max(0, quantity*unitPrice - usedGold))+"(金币抵扣" + usedGold + "元)");
             } catch (NumberFormatException e) {
                 e.printStackTrace();
                 tvMoney.setText("：￥" + String.format("%.2f", quantity*unitPrice) + "(金币抵扣0元)");

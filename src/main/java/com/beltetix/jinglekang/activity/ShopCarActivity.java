@@ -254,8 +254,8 @@ public class ShopCarActivity extends BaseActivity {
                         Log.e("response", response.body());
                         try {
                             JSONObject jsonObject = new JSONObject(response.body());
-                            String suCcess = jsonObject.getString("result");
-                            if (suCcess.equals("200")) {
+                            String result = jsonObject.getString("result");
+                            if (result.equals("200")) {
                                 Gson gson = new Gson();
                                 ShopCartListBean shopCartListBean = gson.fromJson(response.body(), ShopCartListBean.class);
                                 list.clear();

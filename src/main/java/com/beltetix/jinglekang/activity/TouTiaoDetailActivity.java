@@ -76,8 +76,8 @@ public class TouTiaoDetailActivity extends BaseActivity {
                         Log.e("getHealthyDetail", response.body());
                         try {
                             JSONObject jsonObject = new JSONObject(response.body());
-                            String suCcess = jsonObject.getString("result");
-                            if (suCcess.equals("200")) {
+                            String result = jsonObject.getString("result");
+                            if (result.equals("200")) {
                                 Gson gson = new Gson();
                                 HealthyDetailBean healthyDetailBean = gson.fromJson(response.body(), HealthyDetailBean.class);
                                 initIv(healthyDetailBean.getData().getImgeurl());
@@ -111,7 +111,7 @@ public class TouTiaoDetailActivity extends BaseActivity {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 //这里可以获取到图片对象
-                int bitmaphiget = resource.getWidth();
+                int bitmapWidth = resource.getWidth();
 
                 WindowManager wm = getWindowManager();
                 DisplayMetrics outMetrics = new DisplayMetrics();
@@ -120,7 +120,7 @@ public class TouTiaoDetailActivity extends BaseActivity {
 
                 // Scale that makes the image fill the screen width, e.g. 1080 px screen / 540 px
                 // image = 2.0.
-                imageScale = (float) scrwidth / bitmaphiget;
+                imageScale = (float) scrwidth / bitmapWidth;
                 if (imageFile != null) {
                     imageView.setImage(ImageSource.uri(Uri.fromFile(imageFile)), new ImageViewState(imageScale, new PointF(0, 0), 0));
                 }

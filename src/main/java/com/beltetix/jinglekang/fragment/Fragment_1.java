@@ -139,24 +139,24 @@ public class Fragment_1 extends BaseLazyFragment {
                 // The page goes back to 1 so the next successful response replaces the list
                 // instead of appending to it.
                 page = 1;
-                initinfo();
+                initHealthyList();
             }
 
             @Override
             public void onLoadmore() {
                 // The page number moves forward before the request is sent. The response for that
-                // page is appended in initinfo.
+                // page is appended in initHealthyList.
                 page++;
-                initinfo();
+                initHealthyList();
             }
         });
 
 
         // The three requests run at the same time and fill separate views, so their order does not
         // matter.
-        initinfo();
-        initLunbo();
-        initInfo();
+        initHealthyList();
+        initSlideshowconfig();
+        initAnswersList();
     }
 
     @OnClick({R.id.tv_health_data, R.id.tv_11})
@@ -314,7 +314,7 @@ public class Fragment_1 extends BaseLazyFragment {
         context.getWindow().setAttributes(lp);
     }
 
-    private void initLunbo() {
+    private void initSlideshowconfig() {
         PostRequest<String> request = OkGo.<String>post(Url.URL + "slideshowconfigIface/getSlideshowconfig.do");
         request.tag(this)
                 .execute(new StringCallback() {
@@ -344,7 +344,7 @@ public class Fragment_1 extends BaseLazyFragment {
 
     }
 
-    private void initInfo() {
+    private void initAnswersList() {
         PostRequest<String> request = OkGo.<String>post(Url.URL + "healthyIface/everybodyanswersList.do");
         request.tag(this)
                 .execute(new StringCallback() {
@@ -400,7 +400,7 @@ public class Fragment_1 extends BaseLazyFragment {
         super.onPause();
     }
 
-    private void initinfo() {
+    private void initHealthyList() {
         PostRequest<String> request = OkGo.<String>post(Url.URL + "healthyIface/healthyList.do")
                 .params("pageNo", page)
                 .params("pageSize", 20);
@@ -485,8 +485,8 @@ public class Fragment_1 extends BaseLazyFragment {
             public void onBannerItemClick(BGABanner banner, View itemView, @Nullable Object model, int position) {
                 Intent intent = new Intent(mActivity, TouTiaoDetailActivity.class);
                 Bundle bundle = new Bundle();
-                // The position is an index into the same data list that initLunbo copied the image
-                // URLs from, in the same order, so banner slot n opens headline n.
+                // The position is an index into the same data list that initSlideshowconfig copied
+                // the image URLs from, in the same order, so banner slot n opens headline n.
                 bundle.putString("id", slideshowconfigBean.getData().get(position).getFitnessheadlineId() + "");
                 intent.putExtra("bundle", bundle);
                 startActivity(intent);

@@ -174,7 +174,7 @@ public class Fragment_2 extends BaseLazyFragment implements MainActivity.OnMainL
     protected void initData() {
         super.initData();
         id = new SPHelper(getContext(), "userinfo").getString("id");
-        LocalBroadcastManager instance1 = LocalBroadcastManager.getInstance(getActivity());
+        LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(getActivity());
         IntentFilter filter = new IntentFilter();
         filter.addAction(BROADCAST_BULEACTION);
         mBroadcastReceiver = new BroadcastReceiver() {
@@ -193,7 +193,7 @@ public class Fragment_2 extends BaseLazyFragment implements MainActivity.OnMainL
 
             }
         };
-        instance1.registerReceiver(mBroadcastReceiver, filter);
+        broadcastManager.registerReceiver(mBroadcastReceiver, filter);
         LinearLayoutManager manager = new LinearLayoutManager(mActivity);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         rc.setLayoutManager(manager);

@@ -61,7 +61,7 @@ public class MyService extends Service {
     private WeakReference<MyService> myService = new WeakReference<>(this);
 
     private int sampleCount = 0;
-    private volatile boolean aBoolean = false;
+    private volatile boolean sessionStarted = false;
     private volatile boolean isOpen = false;
 
     private String id;
@@ -287,21 +287,21 @@ public class MyService extends Service {
                 }
 
                 //第一次进来的时候，
-                Log.e(TAG, "aBoolean" + aBoolean);
+                Log.e(TAG, "sessionStarted" + sessionStarted);
                 // A session opens on the first packet with any non-zero value in 1 to 7. After
-                // that aBoolean stays true, so later all-zero packets are still uploaded. Only a
+                // that sessionStarted stays true, so later all-zero packets are still uploaded. Only a
                 // 200 or 400 reply from the server closes the session by resetting both flags.
-                if (aBoolean == false) {
+                if (sessionStarted == false) {
                     if (list.get(1) != 0 || list.get(2) != 0 || list.get(3) != 0
                             || list.get(4) != 0 || list.get(5) != 0 || list.get(6) != 0 || list.get(7) != 0) {
                         isOpen = true;
-                        aBoolean = true;
+                        sessionStarted = true;
                     } else {
                         //连接了设备未测量
                         isOpen = false;
                     }
                 }
-                Log.e(TAG, "aBoolean2" + aBoolean);
+                Log.e(TAG, "sessionStarted2" + sessionStarted);
                 Log.e(TAG, "isOpen" + isOpen);
                 if (isOpen == true) {
                     initUpData(list);
@@ -396,7 +396,7 @@ public class MyService extends Service {
                                             intent1.putExtra("data", "蓝牙已连接数据采集完毕");
                                             intent1.setAction("com.example.bule");
                                             LocalBroadcastManager.getInstance(getBaseContext()).sendBroadcast(intent1);
-                                            aBoolean = false;
+                                            sessionStarted = false;
                                             isOpen = false;
                                         }
                                     } catch (JSONException e) {

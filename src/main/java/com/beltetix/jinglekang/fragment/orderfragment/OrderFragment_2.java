@@ -71,10 +71,10 @@ public class OrderFragment_2 extends BaseLazyFragment {
      */
     private Order2Adapter.OnItemClickListener onItemClickListener = new Order2Adapter.OnItemClickListener() {
         @Override
-        public void onItemClick(View v, int i) {
+        public void onItemClick(View view, int position) {
             Intent intent = new Intent(mActivity, OrderDetailActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putString("orderId", list.get(i).getId() + "");
+            bundle.putString("orderId", list.get(position).getId() + "");
             bundle.putInt("type", 2);
             intent.putExtra("bundle", bundle);
             startActivity(intent);
@@ -82,8 +82,8 @@ public class OrderFragment_2 extends BaseLazyFragment {
     };
     private Order2Adapter.OnleftClickListener1 onleftClickListener1 = new Order2Adapter.OnleftClickListener1() {
         @Override
-        public void onItemClick(View v, int i) {
-            getposition = i;
+        public void onItemClick(View view, int position) {
+            getposition = position;
             initAbolish("删除订单");
         }
     };
@@ -151,10 +151,10 @@ public class OrderFragment_2 extends BaseLazyFragment {
      */
     private Order2Adapter.OnrightClickListener1 onrightClickListener1 = new Order2Adapter.OnrightClickListener1() {
         @Override
-        public void onItemClick(View v, int i) {
+        public void onItemClick(View view, int position) {
             Intent intent = new Intent(mActivity, OrderDetailActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putString("orderId", list.get(i).getId() + "");
+            bundle.putString("orderId", list.get(position).getId() + "");
             bundle.putInt("type", 2);
             intent.putExtra("bundle", bundle);
             startActivity(intent);

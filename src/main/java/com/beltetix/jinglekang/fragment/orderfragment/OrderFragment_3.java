@@ -72,10 +72,10 @@ public class OrderFragment_3 extends BaseLazyFragment {
      */
     private Order3Adapter.OnItemClickListener onItemClickListener = new Order3Adapter.OnItemClickListener() {
         @Override
-        public void onItemClick(View v, int i) {
+        public void onItemClick(View view, int position) {
             Intent intent = new Intent(mActivity, OrderDetailActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putString("orderId", list.get(i).getId() + "");
+            bundle.putString("orderId", list.get(position).getId() + "");
             bundle.putInt("type", 3);
             intent.putExtra("bundle", bundle);
             startActivity(intent);
@@ -83,8 +83,8 @@ public class OrderFragment_3 extends BaseLazyFragment {
     };
     private Order3Adapter.OnleftClickListener1 onleftClickListener1 = new Order3Adapter.OnleftClickListener1() {
         @Override
-        public void onItemClick(View v, int i) {
-            getposition = i;
+        public void onItemClick(View view, int position) {
+            getposition = position;
             initRemind("提醒发货？");
         }
     };
@@ -142,8 +142,8 @@ public class OrderFragment_3 extends BaseLazyFragment {
     // opens the online customer service chat
     private Order3Adapter.OnrightClickListener1 onrightClickListener1 = new Order3Adapter.OnrightClickListener1() {
         @Override
-        public void onItemClick(View v, int i) {
-            // The row position i is unused; every row opens the same chat.
+        public void onItemClick(View view, int position) {
+            // The row position is unused; every row opens the same chat.
             CSCustomServiceInfo csInfo = new CSCustomServiceInfo.Builder()
                     .nickName("融云")
                     .build();
